@@ -1,0 +1,43 @@
+package com.dalmelor.exchanges.ui.mine.ad;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalmelor.exchanges.R;
+
+/**
+ * Binds the three required views of the fragment by id; unbind clears them again.
+ */
+public class MineAdAllFragment_ViewBinding implements Unbinder {
+  private MineAdAllFragment target;
+
+  @UiThread
+  public MineAdAllFragment_ViewBinding(MineAdAllFragment target, View source) {
+    this.target = target;
+
+    target.xrView = Utils.findRequiredViewAsType(source, R.id.xr_view, "field 'xrView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rlNoEmpty = Utils.findRequiredViewAsType(source, R.id.rl_no_empty, "field 'rlNoEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineAdAllFragment target = this.target;
+    // The target is cleared on the first call, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xrView = null;
+    target.mSwipeRefreshLayout = null;
+    target.rlNoEmpty = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.dalmelor.exchanges.ui.mine.outExchange;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalmelor.exchanges.R;
+
+/**
+ * Binds the fragment's three views; there are no click handlers, so unbind() only clears fields.
+ */
+public class OutExchangeBuyFragment_ViewBinding implements Unbinder {
+  private OutExchangeBuyFragment target;
+
+  @UiThread
+  public OutExchangeBuyFragment_ViewBinding(OutExchangeBuyFragment target, View source) {
+    this.target = target;
+
+    target.xrView = Utils.findRequiredViewAsType(source, R.id.xr_view, "field 'xrView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rlNoEmpty = Utils.findRequiredViewAsType(source, R.id.rl_no_empty, "field 'rlNoEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OutExchangeBuyFragment target = this.target;
+    // A second unbind() throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xrView = null;
+    target.mSwipeRefreshLayout = null;
+    target.rlNoEmpty = null;
+  }
+}

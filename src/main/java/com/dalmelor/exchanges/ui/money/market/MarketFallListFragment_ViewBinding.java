@@ -1,0 +1,53 @@
+package com.dalmelor.exchanges.ui.money.market;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalmelor.exchanges.R;
+
+/**
+ * Binds the five views of the fall list layout onto the fragment's fields, and clears them again
+ * on unbind.
+ */
+public class MarketFallListFragment_ViewBinding implements Unbinder {
+  private MarketFallListFragment target;
+
+  @UiThread
+  public MarketFallListFragment_ViewBinding(MarketFallListFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type, so the layout must
+    // keep all five ids.
+    target.xrView = Utils.findRequiredViewAsType(source, R.id.xr_view, "field 'xrView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.txvEmpty = Utils.findRequiredViewAsType(source, R.id.txv_empty, "field 'txvEmpty'", TextView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
+    target.rlNoEmpty = Utils.findRequiredViewAsType(source, R.id.rl_no_empty, "field 'rlNoEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MarketFallListFragment target = this.target;
+    // The target is cleared just below, so a second unbind call fails here instead of running
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xrView = null;
+    target.mSwipeRefreshLayout = null;
+    target.txvEmpty = null;
+    target.imgEmpty = null;
+    target.rlNoEmpty = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.dalmelor.exchanges.ui.money.market;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalmelor.exchanges.R;
+
+public class MarketSuperRiseListFragment_ViewBinding implements Unbinder {
+  private MarketSuperRiseListFragment target;
+
+  @UiThread
+  public MarketSuperRiseListFragment_ViewBinding(MarketSuperRiseListFragment target, View source) {
+    this.target = target;
+
+    target.xrView = Utils.findRequiredViewAsType(source, R.id.xr_view, "field 'xrView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.txvEmpty = Utils.findRequiredViewAsType(source, R.id.txv_empty, "field 'txvEmpty'", TextView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
+    target.rlNoEmpty = Utils.findRequiredViewAsType(source, R.id.rl_no_empty, "field 'rlNoEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MarketSuperRiseListFragment target = this.target;
+    // unbind may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so any repeat call fails the check above.
+    this.target = null;
+
+    // Clearing the fields releases the fragment's references to the views.
+    target.xrView = null;
+    target.mSwipeRefreshLayout = null;
+    target.txvEmpty = null;
+    target.imgEmpty = null;
+    target.rlNoEmpty = null;
+  }
+}

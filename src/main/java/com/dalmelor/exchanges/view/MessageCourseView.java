@@ -1,0 +1,15 @@
+package com.dalmelor.exchanges.view;
+
+import com.dalmelor.exchanges.base.BaseView;
+import com.dalmelor.exchanges.bean.NewsBean;
+
+import java.util.ArrayList;
+
+/**
+ * Course news callbacks: Fail carries only an int code.
+ */
+public interface MessageCourseView extends BaseView{
+    void onError();
+    void getNewsListSuccess(ArrayList<NewsBean.ListBean> newsBeanArrayList);
+    void getNewsListFail(int code);
+}
