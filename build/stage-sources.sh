@@ -7,7 +7,7 @@ set -euo pipefail
 BASEDIR=${BASEDIR:-$(pwd)}
 TARGET=${TARGET:-$BASEDIR/target}
 OUT=$TARGET/staged/java
-LIST=$BASEDIR/build/parts-out.txt
+LIST=${PARTS_OUT:-$BASEDIR/build/parts-out.txt}
 rm -rf "$OUT" && mkdir -p "$OUT"
 cp -a "$BASEDIR/src/main/java/." "$OUT/"
 if [ -f "$LIST" ]; then

@@ -175,6 +175,8 @@ public final class State {
     final List<Release> releases = new ArrayList<>();
     final List<TradePair> tradePairs = new ArrayList<>();
     final List<PlatformMessage> platformMessages = new ArrayList<>();
+    /** Topics, comments, likes, follows, blacklists, notices … of the community. */
+    final CommunityState community = new CommunityState();
     /** Whether the caller's region may use the restricted services (OTC ads …). */
     boolean regionSupported = true;
 
@@ -197,6 +199,7 @@ public final class State {
         platformMessages.add(new PlatformMessage(nextId(), user.userId, "Welcome",
                 "Your account " + user.nickname + " is ready. It starts with " + holdings + ".",
                 System.currentTimeMillis()));
+        community.welcome(user.userId, String.valueOf(nextId()), user.nickname, System.currentTimeMillis());
         return user;
     }
 
@@ -235,6 +238,11 @@ public final class State {
     /** The feedback received so far, oldest first. */
     public synchronized List<Feedback> feedback() {
         return Collections.unmodifiableList(new ArrayList<>(feedback));
+    }
+
+    /** The community reports (tip-offs) received so far, oldest first. */
+    public synchronized List<CommunityState.TipOff> tipOffs() {
+        return Collections.unmodifiableList(new ArrayList<>(community.tipOffs));
     }
 
     /** Whether /api/common/check_support answers that the region is supported. */

@@ -25,15 +25,18 @@ public final class StubServer {
 
     private final State state = new State();
     private final HttpServer http;
+    private final TradeFloor trade;
     private final ExecutorService executor;
 
     private StubServer(int port) throws IOException {
         Router router = new Router(state);
         AccountRoutes.install(router, state);
         AppRoutes.install(router, state);
+        CommunityRoutes.install(router, state);
         WebPages.install(router);
+        trade = TradeFloor.install(router, state);
 
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", router);
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "stub-server");
@@ -42,6 +45,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.start();
+        trade.open(port, http.getAddress().getPort());
     }
 
     /** Starts the stand-in on the port, or returns the one already running. */
@@ -60,6 +64,7 @@ public final class StubServer {
     /** Stops it; a later start begins with an empty state. */
     public void stop() {
         synchronized (StubServer.class) {
+            trade.close();
             http.stop(0);
             executor.shutdownNow();
             if (running == this) {
@@ -74,7 +79,12 @@ public final class StubServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return trade.port();
+    }
+
+    /** Market, balances and the live feeds, for tests. */
+    public TradeFloor trade() {
+        return trade;
     }
 
     /** The state, for tests (feedback received, region switch, releases …). */

@@ -58,6 +58,10 @@ public class UserInfo {
             return nickname;
         }
 
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
         public String getIconUrl() {
             return iconUrl;
         }

@@ -5,25 +5,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalmelor.exchanges.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +56,40 @@ import java.util.function.BooleanSupplier;
 public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    /** As the system does, each service of the manifest is there to be bound. */
+    public AppDriver() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ServiceInfo[] declared = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
+                ServiceController<? extends Service> service = Robolectric.buildService(cls).create();
+                ComponentName name = new ComponentName(app, cls);
+                shadowOf(app).setComponentNameAndServiceForBindService(name,
+                        service.get().onBind(new Intent().setComponent(name)));
+                services.add(service);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes the app: every activity shown is finished and destroyed, then the services. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.pop();
+            top.get().finish();
+            top.pause().stop().destroy();
+        }
+        settle();
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+    }
 
     /** Starts the MAIN/LAUNCHER activity, as a launcher does. */
     public AppDriver launch() {
@@ -95,6 +148,7 @@ public class AppDriver {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        focusDialog();
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -128,19 +182,19 @@ public class AppDriver {
     }
 
     /**
-     * The view with id name in the shown dialog, if it has one, else in the shown activity; of two
-     * views with one id, the one that is shown.
+     * The view with id name in the shown pop-up window or dialog, if it has one, else in the shown
+     * activity; of two views with one id, the one that is shown.
      */
     public <V extends View> V view(String idName) {
-        int id;
-        try {
-            id = R.id.class.getField(idName).getInt(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("no id " + idName);
+        int id = id(idName);
+        PopupWindow popup = popup();
+        if (popup != null && popup.getContentView().findViewById(id) != null) {
+            return popup.getContentView().findViewById(id);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
-            return dialog.findViewById(id);
+        for (Dialog dialog : dialogs()) {
+            if (dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
         }
         V v = shown(current().getWindow().getDecorView(), id);
         if (v == null) {
@@ -150,6 +204,124 @@ public class AppDriver {
             throw new AssertionError("no view " + idName + " in " + dump());
         }
         return v;
+    }
+
+    private static int id(String idName) {
+        try {
+            return R.id.class.getField(idName).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("no id " + idName);
+        }
+    }
+
+    /** The dialogs shown over the shown activity, the newest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == current()) {
+                shown.add(0, dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** As the window manager does, the dialog on top has the window focus. */
+    private void focusDialog() {
+        List<Dialog> shown = dialogs();
+        View decor = shown.isEmpty() ? null : shown.get(0).getWindow().getDecorView();
+        if (decor != null && !decor.hasWindowFocus()) {
+            Object root = ReflectionHelpers.callInstanceMethod(decor, "getViewRootImpl");
+            if (root != null) {
+                ReflectionHelpers.callInstanceMethod(root, "windowFocusChanged",
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** The pop-up window shown last, while it is shown. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The fragment of that class in the shown activity, looked for in nested fragments too. */
+    public <F extends Fragment> F fragment(Class<F> cls) {
+        F found = fragment(((FragmentActivity) current()).getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName() + " in " + dump());
+        }
+        return found;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            F found = fragment(f.getChildFragmentManager(), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row of the list that shows text (in one of its text views), or null. The list is laid
+     * out tall first, so that rows below the screen are there too.
+     */
+    public View row(RecyclerView list, String text) {
+        int width = list.getWidth() > 0 ? list.getWidth() : current().getWindow().getDecorView().getWidth();
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list with id name that shows text, or null. */
+    public View row(String listId, String text) {
+        return row((RecyclerView) view(listId), text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks v (a list row, say). */
+    public AppDriver click(View v) {
+        v.performClick();
+        return settle();
+    }
+
+    /** Clicks the view with id name inside row (a list row), or the row itself if it has that id. */
+    public AppDriver click(View row, String idName) {
+        View v = row.getId() == id(idName) ? row : row.findViewById(id(idName));
+        if (v == null) {
+            throw new AssertionError("no view " + idName + " in the row");
+        }
+        v.performClick();
+        return settle();
     }
 
     @SuppressWarnings("unchecked")
@@ -180,6 +352,33 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * In the picture gallery the app has opened (PictureSelector's), picks the picture file: the
+     * gallery closes with it as its result, as when a person taps it and confirms. The gallery
+     * ignores being opened again within 800 ms (its guard against double taps), which a person
+     * never notices; the pick takes that long.
+     */
+    public AppDriver pickPicture(File picture) {
+        Activity gallery = current();
+        if (gallery == null || !gallery.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("no picture gallery shown: " + dump());
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setRealPath(picture.getAbsolutePath());
+        media.setMimeType("image/png");
+        media.setSize(picture.length());
+        gallery.setResult(Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        gallery.finish();
+        try {
+            Thread.sleep(800);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return settle();
+    }
+
     /** The shown activity with its visible views and texts, and the latest toast. */
     public String dump() {
         StringBuilder out = new StringBuilder();
@@ -188,10 +387,15 @@ public class AppDriver {
         if (a != null) {
             dump(a.getWindow().getDecorView(), 1, out);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        PopupWindow popup = popup();
+        if (popup != null) {
+            out.append("pop-up:\n");
+            dump(popup.getContentView(), 1, out);
+        }
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) {
             out.append("dialog:\n");
-            dump(dialog.getWindow().getDecorView(), 1, out);
+            dump(dialogs.get(0).getWindow().getDecorView(), 1, out);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 public class AppLauncher {
 
     public static void main(String[] args) {
-        StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer.start(Integer.getInteger("stub.port", StubServer.DEFAULT_PORT));
         System.setProperty("app.args", String.join("\u0001", args));
         Result result = JUnitCore.runClasses(Run.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));

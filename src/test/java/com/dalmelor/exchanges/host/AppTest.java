@@ -1,12 +1,30 @@
 package com.dalmelor.exchanges.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
 import com.dalmelor.exchanges.activity.RegisterV2Activity;
+import com.dalmelor.exchanges.common.mqtt.MQTTManager;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
+import com.dalmelor.exchanges.common.utils.IdAuthUtils;
+import com.dalmelor.exchanges.ui.activity.MainActivity;
+import com.dalmelor.exchanges.ui.community.PublishTopicActivity;
+import com.dalmelor.exchanges.ui.community.TopicFragment;
+import com.dalmelor.exchanges.ui.mine.detail.kyc.KycNricActivity;
+import com.dalmelor.exchanges.ui.mine.password.MoneyPasswordActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -14,6 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
@@ -28,17 +55,31 @@ public abstract class AppTest {
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000) * 1000);
 
+    /** The password of the accounts signUp makes. */
+    protected static final String PASSWORD = "Abc12345";
+
     protected static StubServer server;
     protected AppDriver app;
 
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StubServer.start(Integer.getInteger("stub.port", StubServer.DEFAULT_PORT));
+    }
+
+    @After
+    public void closeApp() {
+        app.close();
     }
 
     @Before
-    public void freshSession() {
+    public void freshSession() throws ReflectiveOperationException {
         GlobalVariable.setUserInfo(null);
+        // The MQTT client, held statically, belongs to the previous test's process.
+        for (String name : new String[]{"mInstance", "client"}) {
+            Field field = MQTTManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         app = new AppDriver();
     }
 
@@ -55,6 +96,19 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
     }
 
+    /** A small picture in the phone's storage, one colour, for a gallery to offer (AppDriver.pickPicture). */
+    protected static File picture(String name, int color) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
     /** Registers phone with password through the register screen, with the code the stand-in sent. */
     protected void register(String phone, String password) {
         app.start(intent(RegisterV2Activity.class))
@@ -68,12 +122,108 @@ public abstract class AppTest {
                 .waitUntil(() -> !(app.current() instanceof RegisterV2Activity), 5000);
     }
 
-    /** Logs in through the login screen and waits until the screen has closed. */
+    /**
+     * Logs in through the login screen (the one the app shows, else a new one) and waits until
+     * the screen has closed.
+     */
     protected void logIn(String phone, String password) {
-        app.start(intent(LoginV2Activity.class))
-                .type("edt_mobile", phone)
+        if (!(app.current() instanceof LoginV2Activity)) {
+            app.start(intent(LoginV2Activity.class));
+        }
+        app.type("edt_mobile", phone)
                 .type("edt_code", password)
                 .click("btn_start")
                 .waitUntil(() -> !(app.current() instanceof LoginV2Activity), 5000);
+    }
+
+    /** The text of the text view with id name on the shown screen. */
+    protected String text(String idName) {
+        return ((TextView) app.view(idName)).getText().toString();
+    }
+
+    /** Registers a new account with PASSWORD and logs it in; its phone number. */
+    protected String signUp() {
+        String phone = newPhone();
+        register(phone, PASSWORD);
+        logIn(phone, PASSWORD);
+        return phone;
+    }
+
+    /** Another new account, made straight through the stand-in's API (for setting up only). */
+    protected static OtherUser otherUser() {
+        return OtherUser.register(server, newPhone(), PASSWORD);
+    }
+
+    /** The logged-in user's id. */
+    protected static String myId() {
+        return GlobalVariable.getUserInfo().getInfo().getUserId();
+    }
+
+    /** Opens the main screen's community tab; the list of its square feed. */
+    protected RecyclerView openSquare() {
+        app.start(intent(MainActivity.class)).click("main_rb_community");
+        return app.fragment(TopicFragment.class).getView().findViewById(R.id.rv_topic);
+    }
+
+    /** Publishes a topic of text through the publish screen and waits until it has closed. */
+    protected void publish(String text) {
+        app.start(intent(PublishTopicActivity.class))
+                .type("et_topic_content", text)
+                .click("tv_publish")
+                .waitUntil(() -> !(app.current() instanceof PublishTopicActivity), 5000);
+    }
+
+    /**
+     * Passes the identity check (KYC) as a user does: both sides of an NRIC, each handed back as
+     * the gallery hands a picture, sent from the NRIC screen. The stand-in's reviewer passes them
+     * at once here (3 s again afterwards).
+     */
+    protected void verifyIdentity() {
+        server.trade().setKycReviewMillis(0);
+        try {
+            app.start(intent(KycNricActivity.class));
+            for (String side : new String[]{"rl_nric_front", "rl_nric_back"}) {
+                app.click(side);
+                LocalMedia picture = new LocalMedia();
+                picture.setPath(picture("nric_" + side, 0xFF4477AA).getPath());
+                shadowOf(app.current()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                        PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picture))));
+            }
+            app.waitUntil(() -> app.view("tv_commit").isEnabled(), 5000)
+                    .click("tv_commit").click("dialog_confirm")
+                    .waitUntil(() -> !(app.current() instanceof KycNricActivity), 5000);
+        } finally {
+            server.trade().setKycReviewMillis(3000);
+        }
+    }
+
+    /** Sets the fund password through its screen and waits until the screen has closed. */
+    protected void setFundPassword(String password) {
+        app.start(intent(MoneyPasswordActivity.class))
+                .type("et_password", password)
+                .type("et_password_confirm", password)
+                .click("txv_ok")
+                .waitUntil(() -> !(app.current() instanceof MoneyPasswordActivity), 5000);
+    }
+
+    /** MainActivity's trade tab, once its order form shows the new account's balance. */
+    protected void openTradeTab() {
+        app.start(intent(MainActivity.class)).waitUntil(IdAuthUtils::isIdAuth, 5000)
+                .click("main_bb_exchange")
+                .waitUntil(() -> text("txv_buy_usable_num").equals("1000 USDT"), 5000);
+    }
+
+    /**
+     * A price to type, at two decimals and ending in 1 (e.g. 28262.01). The order forms cut what
+     * is typed with NumberUtil.keepPrecision, a DecimalFormat of a pattern such as "0.01", whose
+     * last digit Android's DecimalFormat reads as a rounding step but the JVM's (under
+     * Robolectric) as a literal suffix; on such values both agree. Amounts typed end in 1 too.
+     */
+    protected static String typedPrice(BigDecimal value) {
+        return value.setScale(1, RoundingMode.DOWN).toPlainString() + "1";
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

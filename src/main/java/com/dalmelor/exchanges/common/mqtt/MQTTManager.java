@@ -71,7 +71,7 @@ public class MQTTManager {
 
     private final String HOST_DE = "tcp://mqtt-test.example";
     private final String HOST_RE = "tcp://mqtt.example:1883";
-    private final String host = HOST_RE;
+    private final String host = "tcp://" + java.net.URI.create(com.dalmelor.exchanges.common.conf.HttpAddress.APP_ADDRESS).getHost() + ":1883";
     private String userName = "public";
     private String passWord = "public";
     private String clientId = "";

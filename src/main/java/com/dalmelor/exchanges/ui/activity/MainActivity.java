@@ -18,10 +18,13 @@ import com.dalmelor.exchanges.bean.LoginBusBean;
 import com.dalmelor.exchanges.bean.PushMessageBean;
 import com.dalmelor.exchanges.bean.TimerBean;
 import com.dalmelor.exchanges.bean.VersionBean;
+import com.dalmelor.exchanges.common.mqtt.MQTTManager;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.ShareprefUtils;
 import com.dalmelor.exchanges.common.widgets.DragLinearLayout;
 import com.dalmelor.exchanges.presenter.VersionPresenter;
+import com.dalmelor.exchanges.ui.community.CommunityFragment;
+import com.dalmelor.exchanges.ui.deal.TransactionFragment;
 import com.dalmelor.exchanges.view.VersionView;
 
 import butterknife.BindView;
@@ -94,6 +97,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
 
     @Override
     public void initData() {
+        MQTTManager.getInstance().init(null);
         mPresenter.keepActive();
         mPresenter.checkSupport();
         mPresenter.getSupportMsg();
@@ -149,6 +153,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new TransactionFragment();
+            case 3:
+                return new CommunityFragment();
             default:
                 return null;
         }
@@ -177,7 +185,11 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
 
     @Override
     public void keepActiveSuccess(String data) {
-
+        // The live per-user topics (platform messages, community counts) are named by this token.
+        MQTTManager mqtt = MQTTManager.getInstance();
+        mqtt.setKeepActiveToken(data);
+        mqtt.subscribe(mqtt.getPlatformMessageTopic(), 2);
+        mqtt.subscribe(mqtt.getCommunityMessageTopic(), 2);
     }
 
     @Override

@@ -403,6 +403,14 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     }
 
     @Override
+    public void addFollowError() {
+    }
+
+    @Override
+    public void removeFollowError() {
+    }
+
+    @Override
     public void addFollowFail(int code, String message) {
 
     }

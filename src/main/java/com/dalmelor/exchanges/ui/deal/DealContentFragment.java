@@ -356,7 +356,7 @@ public class DealContentFragment extends BaseFragment<DealSellPresenter> impleme
         if (o instanceof WsDealsBean) {
             WsDealsBean wsDealsBean = ((WsDealsBean) o);
             if (mDealSellData != null
-                    && wsDealsBean.getChannel().equals(WsSendConten.depth(mDealSellData.getExchangeCode()
+                    && wsDealsBean.getChannel().equals(WsSendConten.deals(mDealSellData.getExchangeCode()
                     , mDealSellData.getSymbolCode(), mDealSellData.getReference()))) {
                 mDealSellData.setTransactions(wsDealsBean.getTransactions());
                 updateData(mDealSellData);

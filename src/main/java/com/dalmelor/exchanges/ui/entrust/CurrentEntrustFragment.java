@@ -131,6 +131,7 @@ public class CurrentEntrustFragment extends BaseFragment<CurrentEntrustPresenter
     @Override
     public void initListener() {
         //撤单
+        mAdpter.addChildClickViewIds(R.id.txv_repeal);
         mAdpter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.txv_repeal) {
                 // A position beyond the list is ignored. mListBean keeps the row that the confirm
@@ -142,6 +143,7 @@ public class CurrentEntrustFragment extends BaseFragment<CurrentEntrustPresenter
             }
         });
 
+        mEntrustAdapter.addChildClickViewIds(R.id.tv_operate, R.id.tv_share_profit, R.id.tv_trade_detail);
         mEntrustAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_operate: //操作

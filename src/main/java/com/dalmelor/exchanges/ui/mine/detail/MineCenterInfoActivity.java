@@ -173,7 +173,7 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
     }
 
     @OnClick({R.id.ll_back_layout, R.id.ll_career_info,
-            R.id.ll_residential_address, R.id.set_info_avatar_iv, R.id.title_left_img, R.id.tv_advanced_auth_status, R.id.tv_nickname})
+            R.id.ll_residential_address, R.id.set_info_avatar_iv, R.id.title_left_img, R.id.tv_advanced_auth_status, R.id.tv_nickname, R.id.tv_identity_auth_status})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back_layout:

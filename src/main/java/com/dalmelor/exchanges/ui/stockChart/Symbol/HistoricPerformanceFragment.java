@@ -174,6 +174,10 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
     }
 
     @Override
+    protected void loadData() {
+    }
+
+    @Override
     public void initListener() {
         rgHistoricDimens.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
