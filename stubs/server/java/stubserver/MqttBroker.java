@@ -1,8 +1,8 @@
 /*
  * Stand-in for the exchange server (stubs/server): its MQTT broker, the served Moquette broker on
- * 127.0.0.1:1883 (the app's MQTTManager connects to port 1883 of the server's host). Not the
- * real server's code. It lets in the user "public" with password "public", and "token" with the
- * token of a logged-in user; clients may read every topic and write only the app's own "ForTest".
+ * 127.0.0.1 (port 1883, or the system property stub.mqtt.port; the app's MQTTManager connects to
+ * HttpAddress.MQTT_ADDRESS, which follows it). Not the real server's code. It lets in the user
+ * "public" with password "public", and "token" with the token of a logged-in user; clients may read every topic and write only the app's own "ForTest".
  * Each second it publishes, for every pair of the market, the topics the trade screens
  * subscribe to (MQTTManager, WsSendConten): ticker:<exchange>:<symbol>:<reference> (WsTickerBean),
  * depth:… (WsDepthBean: buyDepth, sellDepth), deals:… (WsDealsBean: transactions) and, one
@@ -11,8 +11,10 @@
  * common/market_all_the_list (MarketAllListBean), common/market_increase_data_list
  * (MarketRiseFallBean), common/market_symbol/<SYMBOL> (MarketValueItemBean) for each coin,
  * common/market_pair/<exchange>:<symbol>:<reference> (ExchangePairBeanV3) for each pair, and the
- * ticker, depth and deals of the pairs only the quotes list. Nothing is kept: the broker stores
- * nothing on disk, and its telemetry and metrics are off.
+ * ticker, depth and deals of the pairs only the quotes list. Part 05's topics (publishAll) are
+ * computed by HomeRoutes: realTime:move:brick (WsMoveBrickBean), mqtt_bt_exponent_list,
+ * mqtt:hot:symbol, mqtt:optimal:diff:price:symbol and common/index_kline. Nothing is kept: the
+ * broker stores nothing on disk, and its telemetry and metrics are off.
  */
 package stubserver;
 
@@ -38,6 +40,11 @@ import java.util.Properties;
 final class MqttBroker {
 
     static final int DEFAULT_PORT = 1883;
+
+    /** The broker's port: system property stub.mqtt.port, by default 1883. */
+    static int configuredPort() {
+        return Integer.getInteger("stub.mqtt.port", DEFAULT_PORT);
+    }
     private static final String CLIENT_ID = "stub-server";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -141,6 +148,16 @@ final class MqttBroker {
             List<List<Map<String, Object>>> depth = market.depth(pair);
             publish("depth:" + key, Result.obj("buyDepth", depth.get(0), "sellDepth", depth.get(1)));
             publish("deals:" + key, Result.obj("transactions", market.recentTrades(pair)));
+        }
+    }
+
+    /** Publishes each topic's payload (part 05's feeds). */
+    void publishAll(Map<String, Object> topics) {
+        if (server == null) {
+            return;
+        }
+        for (Map.Entry<String, Object> e : topics.entrySet()) {
+            publish(e.getKey(), e.getValue());
         }
     }
 

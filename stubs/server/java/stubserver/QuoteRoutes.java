@@ -33,6 +33,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -77,13 +78,18 @@ final class QuoteRoutes {
     }
 
     private final Market market;
-    private final QuoteHistory history;
+    final QuoteHistory history;
     private final long seed;
 
     QuoteRoutes(Market market, long seed) {
         this.market = market;
         this.seed = seed;
         this.history = new QuoteHistory(market, seed);
+    }
+
+    /** The price history behind the quotes (part 05's news and plans read it too). */
+    QuoteHistory history() {
+        return history;
     }
 
     void install(Router router) {
@@ -108,6 +114,7 @@ final class QuoteRoutes {
         router.open(value + "symbol/historical_performance_list", request -> coinResult(request, this::performance));
         router.open(value + "symbol/public_sentiment_info", request -> coinResult(request, this::sentiment));
         router.open(value + "symbol/asset_info", request -> coinResult(request, this::fundFlows));
+        router.open(value + "symbol/chain_transfer_list", request -> coinResult(request, this::largeTransfers));
         gzip(router, value + "symbol/kline_gzip", this::symbolKLine);
         gzip(router, value + "symbol/historical_performance/kline_gzip", this::historicalKLine);
 
@@ -654,6 +661,30 @@ final class QuoteRoutes {
                     "addr", address(q.symbol, i + 1),
                     "amount", amount(q.info.supply * share),
                     "rate", BigDecimal.valueOf(share * 100).setScale(4, RoundingMode.HALF_UP).toPlainString()));
+        }
+        return list;
+    }
+
+    /**
+     * ChainTransferBean list: the last large transfers between the coin's top holders, one every
+     * quarter hour, newest first; a transfer of over 0.1% of the supply is a wholesale one.
+     */
+    private List<Map<String, Object>> largeTransfers(CoinQuote q) {
+        long quarter = System.currentTimeMillis() / 900_000L;
+        List<Map<String, Object>> holders = holders(q, 100);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            Random random = new Random(q.symbol.hashCode() * 31L + quarter - i);
+            Map<String, Object> from = holders.get(random.nextInt(holders.size()));
+            Map<String, Object> to = holders.get(random.nextInt(holders.size()));
+            double amount = new BigDecimal((String) from.get("amount")).doubleValue() * (0.001 + 0.02 * random.nextDouble());
+            list.add(Result.obj(
+                    "txid", Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()),
+                    "amount", amount(amount),
+                    "time", String.valueOf((quarter - i) * 900L),
+                    "wholesaleFlag", amount > q.info.supply * 0.001,
+                    "from", Collections.singletonList(from.get("addr")),
+                    "to", Collections.singletonList(to.get("addr"))));
         }
         return list;
     }

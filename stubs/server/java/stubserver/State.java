@@ -49,6 +49,10 @@ public final class State {
         String keepActiveToken;
         long lastActiveAt;
         final Map<String, BigDecimal> balances = new LinkedHashMap<>(NEW_ACCOUNT_BALANCES);
+        /** Part 06: the wallet (coin → free amount; what pending withdrawals hold apart) and the fiat (OTC) account (WalletState). */
+        final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
+        final Map<String, BigDecimal> walletFrozen = new LinkedHashMap<>();
+        final Map<String, BigDecimal> legal = new LinkedHashMap<>();
 
         User(String userId, String phone, String countryCode, String password) {
             this.userId = userId;
@@ -177,6 +181,8 @@ public final class State {
     final List<PlatformMessage> platformMessages = new ArrayList<>();
     /** Topics, comments, likes, follows, blacklists, notices … of the community. */
     final CommunityState community = new CommunityState();
+    /** Deposit addresses, the address book, deposits, withdrawals and the wallet's change records. */
+    final WalletState wallets = new WalletState(this);
     /** Whether the caller's region may use the restricted services (OTC ads …). */
     boolean regionSupported = true;
 
@@ -200,6 +206,7 @@ public final class State {
                 "Your account " + user.nickname + " is ready. It starts with " + holdings + ".",
                 System.currentTimeMillis()));
         community.welcome(user.userId, String.valueOf(nextId()), user.nickname, System.currentTimeMillis());
+        wallets.open(user, System.currentTimeMillis());
         return user;
     }
 
@@ -248,6 +255,12 @@ public final class State {
     /** Whether /api/common/check_support answers that the region is supported. */
     public synchronized void setRegionSupported(boolean supported) {
         regionSupported = supported;
+    }
+
+    /** The watchlist of the phone's account as the app last wrote it (follows), or null. */
+    public synchronized String follows(String phone) {
+        User user = usersByPhone.get(phone);
+        return user == null ? null : user.follows;
     }
 
     /** Whether the phone belongs to a registered account. */

@@ -33,8 +33,9 @@ public final class StubServer {
         AccountRoutes.install(router, state);
         AppRoutes.install(router, state);
         CommunityRoutes.install(router, state);
-        WebPages.install(router);
+        // The trade side first: its pages under /h5/ (a top story's /h5/share) go before WebPages' /h5/.
         trade = TradeFloor.install(router, state);
+        WebPages.install(router);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", router);
@@ -85,6 +86,11 @@ public final class StubServer {
     /** Market, balances and the live feeds, for tests. */
     public TradeFloor trade() {
         return trade;
+    }
+
+    /** The wallet side, for tests (wallet and fiat balances, deposit addresses, deposits, pending withdrawals). */
+    public WalletState wallet() {
+        return state.wallets;
     }
 
     /** The state, for tests (feedback received, region switch, releases …). */

@@ -5,7 +5,10 @@
  * in front of the REST port (OrderSocket) and the MQTT broker (MqttBroker). Once a second the
  * market moves on, waiting orders and grids that the price reached fill, and the market's topics
  * are published; every other second the quotes' topics (part 04: QuoteRoutes, WatchlistRoutes,
- * which read the same market).
+ * which read the same market). Part 05's areas read the same market too (HomeRoutes, NewsRoutes,
+ * PlanRoutes, AlertRoutes, ParityRoutes, RedPacketRoutes): each second the regular investment
+ * plans that came due run, and one arbitrage row is published; every other second the home
+ * tab's topics.
  *
  * StubServer uses it in three places: install(router, state) with the other routes; open(port,
  * restPort) once the HttpServer listens on restPort, which makes port the public one (REST and
@@ -15,6 +18,8 @@ package stubserver;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +37,9 @@ public final class TradeFloor {
     private final TradeRoutes spot;
     private final GridRoutes grids;
     private final QuoteRoutes quotes;
+    private final PlanRoutes plans;
+    private final HomeRoutes home;
+    private final RedPacketRoutes redPackets;
     private int ticks;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(OrderSocket.daemon("stub-market"));
 
@@ -43,6 +51,9 @@ public final class TradeFloor {
         this.spot = new TradeRoutes(state, trade, market, socket);
         this.grids = new GridRoutes(state, trade, market, spot);
         this.quotes = new QuoteRoutes(market, SEED);
+        this.plans = new PlanRoutes(state, market, quotes);
+        this.home = new HomeRoutes(market, quotes, trade, plans);
+        this.redPackets = new RedPacketRoutes(state);
     }
 
     /** Makes the trade side and registers its endpoints. */
@@ -55,6 +66,14 @@ public final class TradeFloor {
         new PaymentRoutes(state, floor.trade, profiles).install(router);
         floor.quotes.install(router);
         new WatchlistRoutes(floor.market, floor.quotes).install(router);
+        floor.home.install(router);
+        new NewsRoutes(state, floor.market, floor.quotes).install(router);
+        floor.plans.install(router);
+        new AlertRoutes(floor.market).install(router);
+        new ParityRoutes(floor.market, floor.quotes).install(router);
+        floor.redPackets.install(router);
+        new WalletRoutes(state, floor.market).install(router);
+        new TransferRoutes(state, floor.market).install(router);
         return floor;
     }
 
@@ -70,9 +89,9 @@ public final class TradeFloor {
             throw new UncheckedIOException("stub server: cannot listen on 127.0.0.1:" + port, e);
         }
         try {
-            broker.start(MqttBroker.DEFAULT_PORT);
+            broker.start(MqttBroker.configuredPort());
         } catch (IOException | RuntimeException e) {
-            Router.log("no MQTT broker: cannot listen on 127.0.0.1:" + MqttBroker.DEFAULT_PORT + " (" + e + ")");
+            Router.log("no MQTT broker: cannot listen on 127.0.0.1:" + MqttBroker.configuredPort() + " (" + e + ")");
             broker.stop();
         }
         timer.scheduleAtFixedRate(this::tick, 1, 1, TimeUnit.SECONDS);
@@ -95,11 +114,13 @@ public final class TradeFloor {
                 market.step();
                 spot.match();
                 grids.match();
+                plans.execute();
             }
             broker.publishMarket(market);
             if (++ticks % 2 == 0) {
                 broker.publishQuotes(quotes, market);
             }
+            broker.publishAll(home.topics(ticks % 2 == 0));
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -107,10 +128,29 @@ public final class TradeFloor {
 
     // ---- for tests and the console -------------------------------------------------------
 
-    /** The last price of a pair, e.g. price("huobi", "BTC", "USDT"), or null if it isn't traded. */
+    /**
+     * The last price of a pair, e.g. price("huobi", "BTC", "USDT"), or null if the quotes don't
+     * list it (traded or not).
+     */
     public String price(String exchange, String symbol, String reference) {
-        Market.Pair pair = market.pair(exchange, symbol, reference);
+        Market.Pair pair = market.quotePair(exchange, symbol, reference);
         return pair == null ? null : market.price(pair).toPlainString();
+    }
+
+    /**
+     * A coin's last count K-lines of a type ("1DAY", "1HOUR" …) up to now, newest first, each
+     * {start, open, high, low, close, volume}: what the coin K-line endpoint sends, unrounded.
+     */
+    public List<double[]> coinKLine(String symbol, String type, int count) {
+        long now = System.currentTimeMillis();
+        List<double[]> lines = new ArrayList<>();
+        synchronized (state) {
+            List<QuoteHistory.Bar> series = quotes.history.coinSeries(symbol, QuoteHistory.from(type, now, count));
+            for (QuoteHistory.Bar bar : QuoteHistory.kline(series, type, now, count, new ArrayList<>())) {
+                lines.add(new double[]{bar.start, bar.open, bar.high, bar.low, bar.close, bar.volume});
+            }
+        }
+        return lines;
     }
 
     /** A user's free balance of a coin (State's balance; what open orders hold is apart). */
@@ -132,6 +172,22 @@ public final class TradeFloor {
     /** How long the stand-in's reviewer takes to pass KYC documents (3 s at start). */
     public void setKycReviewMillis(long millis) {
         ProfileRoutes.reviewMillis = millis;
+    }
+
+    /** Moves the regular investment plans' clock forward and runs the periods that came due. */
+    public void advancePlanClock(long millis) {
+        synchronized (state) {
+            plans.advanceClock(millis);
+            plans.execute();
+        }
+    }
+
+    /** The order number of the user's current red packet (one is made when there is none), or null. */
+    public String redPacketOf(String phone) {
+        synchronized (state) {
+            State.User user = state.usersByPhone.get(phone);
+            return user == null ? null : redPackets.packetOf(user);
+        }
     }
 
     /** The MQTT broker's port, or 0 when it isn't running. */

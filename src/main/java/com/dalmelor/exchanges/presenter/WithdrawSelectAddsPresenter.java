@@ -7,6 +7,7 @@ import com.dalmelor.exchanges.common.api.Apis;
 import com.dalmelor.exchanges.common.http.RetrofitFactory;
 import com.dalmelor.exchanges.common.http.RxSchedulers;
 import com.dalmelor.exchanges.common.utils.AppUtils;
+import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.view.WithdrawSelectAddsView;
 
 import io.reactivex.Observer;
@@ -70,9 +71,8 @@ public class WithdrawSelectAddsPresenter extends BasePresenter<WithdrawSelectAdd
         String versionName = AppUtils.getVersionName(context);
         HashMap<String,Object> map=new HashMap<>();
         map.put("idStr",ids);
-        // sends a fixed token instead of the signed-in user's one
         RetrofitFactory.getServiceRetrofit().create(Apis.class)
-                .delAdds(versionName,"YOUR_TOKEN_HERE",map)
+                .delAdds(versionName,GlobalVariable.getUserInfo().getToken(),map)
                 .compose(RxSchedulers.compose(context))
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,11 @@ public class AppDriver {
 
     /** Starts the MAIN/LAUNCHER activity, as a launcher does. */
     public AppDriver launch() {
+        return launch(null);
+    }
+
+    /** Starts the MAIN/LAUNCHER activity with data (a deep link's URI), or without when null. */
+    public AppDriver launch(Uri data) {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -101,7 +107,16 @@ public class AppDriver {
             throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         }
         main.setClassName(app, found.get(0).activityInfo.name);
+        main.setData(data);
         return start(main);
+    }
+
+    /** The user leaves the shown activity for another app's screen (a share sheet, say) and comes back. */
+    public AppDriver leaveAndReturn() {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        top.restart().start().resume();
+        return settle();
     }
 
     /** Starts the activity that intent names, on top of what is shown. */
@@ -276,16 +291,47 @@ public class AppDriver {
      * out tall first, so that rows below the screen are there too.
      */
     public View row(RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (hasText(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of the list (headers too), in order; the list is laid out tall first. */
+    public List<View> rows(RecyclerView list) {
+        layOutTall(list);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /**
+     * The texts of the views with id name in the rows of list (a RecyclerView or a ListView), in
+     * the order shown; a RecyclerView is laid out tall first, as in row.
+     */
+    public List<String> texts(ViewGroup list, String idName) {
+        if (list instanceof RecyclerView) {
+            layOutTall((RecyclerView) list);
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView v = list.getChildAt(i).findViewById(id(idName));
+            if (v != null) {
+                texts.add(v.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private void layOutTall(RecyclerView list) {
         int width = list.getWidth() > 0 ? list.getWidth() : current().getWindow().getDecorView().getWidth();
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The row of the list with id name that shows text, or null. */
@@ -333,6 +379,31 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 V found = shown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the tab titled title in the tab strip with id name (a SlidingTabLayout's tab). */
+    public AppDriver tab(String tabsId, String title) {
+        View label = titled(view(tabsId), title);
+        if (label == null) {
+            throw new AssertionError("no tab " + title + " in " + tabsId + ": " + dump());
+        }
+        return click((View) label.getParent());
+    }
+
+    private static View titled(View v, String title) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(title)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = titled(g.getChildAt(i), title);
                 if (found != null) {
                     return found;
                 }

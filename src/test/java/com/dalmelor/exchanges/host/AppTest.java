@@ -20,6 +20,7 @@ import com.dalmelor.exchanges.ui.community.PublishTopicActivity;
 import com.dalmelor.exchanges.ui.community.TopicFragment;
 import com.dalmelor.exchanges.ui.mine.detail.kyc.KycNricActivity;
 import com.dalmelor.exchanges.ui.mine.password.MoneyPasswordActivity;
+import com.google.gson.JsonElement;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -67,7 +68,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws ReflectiveOperationException {
+        // The app's process ends with the test: no MQTT reconnect timer may outlive it (it would
+        // connect again in the next test, before that one's services are there).
+        MQTTManager mqtt = MQTTManager.getInstance();
+        Field released = MQTTManager.class.getDeclaredField("isRelease");
+        released.setAccessible(true);
+        released.set(mqtt, true);
+        mqtt.stopTimeTask();
         app.close();
     }
 
@@ -152,6 +160,14 @@ public abstract class AppTest {
     /** Another new account, made straight through the stand-in's API (for setting up only). */
     protected static OtherUser otherUser() {
         return OtherUser.register(server, newPhone(), PASSWORD);
+    }
+
+    /**
+     * The stand-in's answer (its data) to path with the query, asked as the app asks it, without a
+     * token: what a screen shows is compared with it.
+     */
+    protected static JsonElement standIn(String path, String... query) {
+        return OtherUser.call(server, null, path, query);
     }
 
     /** The logged-in user's id. */

@@ -62,8 +62,13 @@ public final class OtherUser {
         call(server, token, "/api/community/talk/talk_support", "talkId", talkId, "type", "0");
     }
 
+    /** Helps open another user's red packet, as a friend following its shared link does. */
+    public void helpOpen(String orderNo) {
+        call(server, token, "/api/red_packet/to_open", "orderNo", orderNo);
+    }
+
     /** POSTs the query to path; the answer's data, or an error unless the code is 200. */
-    private static JsonElement call(StubServer server, String token, String path, String... query) {
+    static JsonElement call(StubServer server, String token, String path, String... query) {
         StringBuilder url = new StringBuilder(server.address()).append(path);
         for (int i = 0; i < query.length; i += 2) {
             url.append(i == 0 ? '?' : '&').append(query[i]).append('=')

@@ -19,6 +19,12 @@ public class HttpAddress {
     public static String APP_ADDRESS = System.getProperty("exchanges.server", "http://127.0.0.1:18080");
 
     /**
+     * MQTT broker address, the live feeds' part of the same setting: system property
+     * exchanges.mqtt, by default port 1883 of this machine.
+     */
+    public static String MQTT_ADDRESS = System.getProperty("exchanges.mqtt", "tcp://127.0.0.1:1883");
+
+    /**
      * H5页面根地址
      */
     public static String WEB_H5_IP = APP_ADDRESS + "/h5";

@@ -20,6 +20,7 @@ import com.dalmelor.exchanges.bean.WsIncreaseBean;
 import com.dalmelor.exchanges.bean.WsKlineBean;
 import com.dalmelor.exchanges.bean.WsMoveBrickBean;
 import com.dalmelor.exchanges.bean.WsTickerBean;
+import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.common.utils.AppUtils;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.GsonUtils;
@@ -71,7 +72,7 @@ public class MQTTManager {
 
     private final String HOST_DE = "tcp://mqtt-test.example";
     private final String HOST_RE = "tcp://mqtt.example:1883";
-    private final String host = "tcp://" + java.net.URI.create(com.dalmelor.exchanges.common.conf.HttpAddress.APP_ADDRESS).getHost() + ":1883";
+    private final String host = HttpAddress.MQTT_ADDRESS;
     private String userName = "public";
     private String passWord = "public";
     private String clientId = "";

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.LayoutRes;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.common.conf.HttpAddress;
@@ -69,7 +70,7 @@ public class StateView extends View {
      * ViewGroup, a list or a scroll view) gets none, and null is returned.
      */
     public static StateView inject(View view) {
-        if (!(view instanceof ViewGroup) || view instanceof AdapterView
+        if (!(view instanceof ViewGroup) || view instanceof AdapterView || view instanceof RecyclerView
                 || view instanceof ScrollView || view instanceof NestedScrollView) {
             return null;
         }

@@ -1,5 +1,7 @@
 package com.dalmelor.exchanges.ui.activity;
 
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -12,19 +14,30 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.threshold.rxbus2.RxBus;
+import com.threshold.rxbus2.annotation.RxSubscribe;
+import com.threshold.rxbus2.util.EventThread;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
+import com.dalmelor.exchanges.activity.LoginV2Activity;
 import com.dalmelor.exchanges.bean.LoginBusBean;
+import com.dalmelor.exchanges.bean.MessageClickBean;
 import com.dalmelor.exchanges.bean.PushMessageBean;
 import com.dalmelor.exchanges.bean.TimerBean;
+import com.dalmelor.exchanges.bean.UserInfo;
 import com.dalmelor.exchanges.bean.VersionBean;
+import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.common.mqtt.MQTTManager;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.ShareprefUtils;
 import com.dalmelor.exchanges.common.widgets.DragLinearLayout;
 import com.dalmelor.exchanges.presenter.VersionPresenter;
 import com.dalmelor.exchanges.ui.community.CommunityFragment;
+import com.dalmelor.exchanges.ui.community.TopicDetailActivity;
 import com.dalmelor.exchanges.ui.deal.TransactionFragment;
+import com.dalmelor.exchanges.ui.message.MessageFragment;
+import com.dalmelor.exchanges.ui.message.red_packet.OpenRedPacketActivity;
+import com.dalmelor.exchanges.ui.message.red_packet.RedPacketMainActivity;
+import com.dalmelor.exchanges.ui.money.QuotationFragment;
 import com.dalmelor.exchanges.view.VersionView;
 
 import butterknife.BindView;
@@ -91,8 +104,23 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
 
     @Override
     public void initView() {
+        RxBus.getDefault().register(this);
         mainRbMessage.setChecked(true);
         showTab(0);
+        // A deep link that StartActivity took in: a topic opens at once, a red packet waits on the
+        // floating button.
+        if (HttpAddress.isOpenActivityFlag) {
+            HttpAddress.isOpenActivityFlag = false;
+            if (HttpAddress.topicID != 0) {
+                Bundle bundle = new Bundle();
+                bundle.putString("TOPIC_ID", String.valueOf(HttpAddress.topicID));
+                openActivity(TopicDetailActivity.class, bundle);
+                HttpAddress.topicID = 0;
+            }
+            if (!TextUtils.isEmpty(HttpAddress.redPacketOrderNo)) {
+                dllRedPacket.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     @Override
@@ -117,12 +145,69 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
     }
 
     public void rbClick(View view) {
+        if (view.getId() == R.id.dll_red_packet) {
+            openRedPacket();
+            return;
+        }
         for (int i = 0; i < TAB_IDS.length; i++) {
             if (view.getId() == TAB_IDS[i]) {
                 showTab(i);
                 return;
             }
         }
+    }
+
+    /**
+     * The home page's cards switch tabs: MessageClickBean names the tab, and a pair chosen for
+     * trading (or quantized trading) opens the trade tab.
+     */
+    @RxSubscribe(observeOnThread = EventThread.MAIN)
+    public void onRxBusMainEventThread(Object object) {
+        if (object instanceof MessageClickBean) {
+            selectTab(((MessageClickBean) object).getNum());
+        } else if ("DEAL_SELECT_APPOINT_PAIRS".equals(object)) {
+            selectTab(2);
+        } else if ("APPOINT_TO_QUANTIZED_TRANSACTION".equals(object)) {
+            boolean fresh = mTabs[2] == null;
+            selectTab(2);
+            if (fresh) {
+                // A new TransactionFragment subscribes only once its view is made.
+                getSupportFragmentManager().executePendingTransactions();
+                RxBus.getDefault().post("APPOINT_TO_QUANTIZED_TRANSACTION");
+            }
+        }
+    }
+
+    private void selectTab(int index) {
+        if (index < 0 || index >= TAB_IDS.length) {
+            return;
+        }
+        ((RadioButton) findViewById(TAB_IDS[index])).setChecked(true);
+        showTab(index);
+    }
+
+    /**
+     * The floating red packet of a deep link: the user's own packet opens its main page, a
+     * friend's opens to be helped.
+     */
+    private void openRedPacket() {
+        if (!GlobalVariable.isLogined()) {
+            openActivity(LoginV2Activity.class);
+            return;
+        }
+        UserInfo.InfoBean me = GlobalVariable.getUserInfo().getInfo();
+        if (me != null && me.getUserId() != null && me.getUserId().equals(HttpAddress.redPacketUserId)) {
+            openActivity(RedPacketMainActivity.class);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("SYMBOL", HttpAddress.redPacketSymbol);
+            bundle.putString("OWNER_ORDER_NO", HttpAddress.redPacketOrderNo);
+            bundle.putString("OWNER_NICKNAME", HttpAddress.redPacketNickName);
+            bundle.putString("OWNER_AVATAR", HttpAddress.redPacketHeadUrl);
+            openActivity(OpenRedPacketActivity.class, bundle);
+        }
+        dllRedPacket.setVisibility(View.GONE);
+        HttpAddress.redPacketOrderNo = null;
     }
 
     /**
@@ -153,6 +238,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new MessageFragment();
+            case 1:
+                return new QuotationFragment();
             case 2:
                 return new TransactionFragment();
             case 3:
@@ -165,6 +254,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         if (mTimerDisposable != null) {
             mTimerDisposable.dispose();
         }

@@ -362,7 +362,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
     @Override
     public void getTotalAssetSuccess(TotalAsset mTotalAsset) {
         this.mTotalAsset = mTotalAsset;
-        setPriceData(mTotalAsset);
+        showMoney();
     }
 
     @Override
