@@ -35,6 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -447,6 +448,22 @@ public class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        return settle();
+    }
+
+    /**
+     * In the system's picture picker that the shown activity has opened for a result
+     * (ACTION_PICK or ACTION_GET_CONTENT), picks the picture file: the picker closes with the
+     * file's Uri as its result.
+     */
+    public AppDriver pickFromSystemGallery(File picture) {
+        ShadowActivity shown = shadowOf(current());
+        ShadowActivity.IntentForResult asked = shown.peekNextStartedActivityForResult();
+        String action = asked == null ? null : asked.intent.getAction();
+        if (!Intent.ACTION_PICK.equals(action) && !Intent.ACTION_GET_CONTENT.equals(action)) {
+            throw new AssertionError("no picture picker opened: " + dump());
+        }
+        shown.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         return settle();
     }
 

@@ -21,10 +21,15 @@ import com.dalmelor.exchanges.ui.community.TopicFragment;
 import com.dalmelor.exchanges.ui.mine.detail.kyc.KycNricActivity;
 import com.dalmelor.exchanges.ui.mine.password.MoneyPasswordActivity;
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,6 +49,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -76,6 +84,13 @@ public abstract class AppTest {
         released.setAccessible(true);
         released.set(mqtt, true);
         mqtt.stopTimeTask();
+        // Its client stops listening to the MQTT service's broadcasts, which would otherwise reach
+        // it in the next test (the broadcast manager is process-wide).
+        Field client = MQTTManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        if (client.get(null) != null) {
+            ((MqttAndroidClient) client.get(null)).unregisterResources();
+        }
         app.close();
     }
 
@@ -112,6 +127,27 @@ public abstract class AppTest {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /**
+     * A picture of the QR code of text in the phone's storage (black on white, as a screen or a
+     * print shows one), for a picker to offer (AppDriver.pickFromSystemGallery).
+     */
+    protected static File qrPicture(String name, String text) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", file);
+        } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
         }
         return file;

@@ -105,7 +105,10 @@ public class ArbitrageJobTest extends AppTest {
         assertEquals(string(R.string.select_all), text("txv_exchange"));
 
         // huobi alone: every gap is between two exchanges, so no row qualifies.
-        app.click("ll_exchange_layout");
+        // A second open of the same screen within a second is ignored (BaseActivity.isDoubleClick),
+        // as a person's pause would let it through.
+        long reopen = System.currentTimeMillis() + 1100;
+        app.waitUntil(() -> System.currentTimeMillis() > reopen, 5000).click("ll_exchange_layout");
         RecyclerView again = app.view("xr_view");
         app.waitUntil(() -> app.row(again, "huobi") != null, 5000);
         app.click(app.row(again, "huobi")).click("btn_confirm");
@@ -120,7 +123,8 @@ public class ArbitrageJobTest extends AppTest {
         // The filter opens as saved; with binance ticked too, every row is back.
         app.click("txv_select");
         assertEquals("huobi", text("txv_exchange"));
-        app.click("ll_exchange_layout");
+        long reopenBoth = System.currentTimeMillis() + 1100;
+        app.waitUntil(() -> System.currentTimeMillis() > reopenBoth, 5000).click("ll_exchange_layout");
         RecyclerView both = app.view("xr_view");
         app.waitUntil(() -> app.row(both, "binance") != null, 5000);
         app.click(app.row(both, "binance")).click("btn_confirm");

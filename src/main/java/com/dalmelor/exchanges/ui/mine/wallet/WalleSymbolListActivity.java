@@ -92,11 +92,11 @@ public class WalleSymbolListActivity extends BaseActivity<WalletSymbolListPresen
     public void initListener() {
         mAdpter.setOnItemClickListener(((adapter, view, position) -> {
 
-            // The position is checked against mList, whose entry supplies the returned code.
+            // The position is checked against mList; the row shown (a search hit too) gives the code.
             if(mList != null && mList.size() >position){
 
                 Intent intent = new Intent();
-                intent.putExtra("symbol", mList.get(position).getCode());
+                intent.putExtra("symbol", mAdpter.getData().get(position).getCode());
                 setResult(RESULT_OK, intent);
                 finish();
 
