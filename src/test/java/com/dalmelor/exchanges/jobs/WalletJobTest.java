@@ -92,6 +92,15 @@ public class WalletJobTest extends AppTest {
         assertTrue(app.current() instanceof MineCenterInfoActivity);
     }
 
+    /** The text of the QR code the screen shows, or null while it shows none yet. */
+    private String shownQr() {
+        try {
+            return qrText(app.view("img_currency_code"));
+        } catch (NotFoundException | RuntimeException notYet) {
+            return null;
+        }
+    }
+
     /** The text of the QR code the image view shows. */
     private static String qrText(ImageView image) throws NotFoundException {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -110,7 +119,7 @@ public class WalletJobTest extends AppTest {
         assertTrue(app.current() instanceof WalletRechargeActivity);
         app.waitUntil(() -> text("txv_currency_adds").equals(btc), 5000);
         assertEquals("BTC", text("txv_currency"));
-        assertEquals(btc, qrText(app.view("img_currency_code")));
+        app.waitUntil(() -> btc.equals(shownQr()), 5000);
 
         // Another coin: EOS, which the wallet doesn't take now, isn't offered.
         app.click("ll_select_layout");
@@ -125,7 +134,7 @@ public class WalletJobTest extends AppTest {
         assertTrue(app.current() instanceof WalletRechargeActivity);
         app.waitUntil(() -> text("txv_currency_adds").equals(eth), 5000);
         assertEquals("ETH", text("txv_currency"));
-        assertEquals(eth, qrText(app.view("img_currency_code")));
+        app.waitUntil(() -> eth.equals(shownQr()), 5000);
 
         // Next time the screen opens with that coin and the same address.
         app.click("ll_back_layout").click("ll_recharge_layout")
