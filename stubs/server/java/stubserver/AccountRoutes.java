@@ -21,7 +21,7 @@ final class AccountRoutes {
         router.open("/api/common/captcha/get", routes::sendSmsCode);
         router.open("/api/common/img_captcha/get", routes::imgCaptcha);
         router.open("/api/user/judge_user_register", routes::judgeUserRegister);
-        router.open("/api/user/register", routes::register);
+        router.open("/api/user/register", request -> register(state, request));
         router.open("/api/user/login", routes::login);
         router.open("/api/user/find_password", routes::findPassword);
         router.authed("/api/user/personal_center", routes::personalCenter);
@@ -80,7 +80,8 @@ final class AccountRoutes {
         return Result.ok(Result.obj("isRegister", state.usersByPhone.containsKey(phone) ? 1 : 0));
     }
 
-    private Result register(Request request) {
+    /** A new account, with the SMS code of type 99 (the app's sign-up, and the invitation page's). */
+    static Result register(State state, Request request) {
         String phone = phone(request.text("phone"));
         String password = request.text("password");
         if (!phone.matches("\\d{6,15}")) {
@@ -92,7 +93,7 @@ final class AccountRoutes {
         if (state.usersByPhone.containsKey(phone)) {
             return Result.fail(Result.ACCOUNT_EXISTS, "This phone number is already registered");
         }
-        if (!useSmsCode(phone, "99", request.text("captcha"))) {
+        if (!useSmsCode(state, phone, "99", request.text("captcha"))) {
             return Result.fail(Result.WRONG_SMS_CAPTCHA, "Wrong or expired verification code");
         }
         State.User user = state.register(phone, countryCode(request.text("countryCode")), password);
@@ -122,7 +123,7 @@ final class AccountRoutes {
         if (newPassword.isEmpty()) {
             return Result.fail(Result.BAD_REQUEST, "Please enter the new password");
         }
-        if (!useSmsCode(phone, "2", request.text("smsCaptcha"))) {
+        if (!useSmsCode(state, phone, "2", request.text("smsCaptcha"))) {
             return Result.fail(Result.WRONG_SMS_CAPTCHA, "Wrong or expired verification code");
         }
         user.password = newPassword;
@@ -160,7 +161,7 @@ final class AccountRoutes {
     }
 
     /** True once for the last code sent to the phone for that purpose. */
-    private boolean useSmsCode(String phone, String type, String code) {
+    private static boolean useSmsCode(State state, String phone, String type, String code) {
         State.SmsCode sms = state.smsCodes.get(phone);
         if (sms == null || sms.used || !sms.type.equals(type) || !sms.code.equals(code)) {
             return false;

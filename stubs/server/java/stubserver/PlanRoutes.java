@@ -176,6 +176,26 @@ final class PlanRoutes {
     }
 
     /** RegularTradeBean per exchange: its traded pairs grouped by reference, with price and limits. */
+    /**
+     * The plan the Mine tab's regular investment card opens: the user's newest running plan, else
+     * the newest plan, else null (the account screen then offers to add one).
+     */
+    String newestPlanOf(String userId) {
+        String newest = null;
+        for (int i = plans.size() - 1; i >= 0; i--) {
+            Plan plan = plans.get(i);
+            if (plan.userId.equals(userId)) {
+                if (plan.status == RUNNING) {
+                    return plan.id;
+                }
+                if (newest == null) {
+                    newest = plan.id;
+                }
+            }
+        }
+        return newest;
+    }
+
     private List<Map<String, Object>> tradeList() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String exchange : Market.EXCHANGES) {

@@ -69,11 +69,15 @@ public final class TradeFloor {
         floor.home.install(router);
         new NewsRoutes(state, floor.market, floor.quotes).install(router);
         floor.plans.install(router);
+        new MockTradeRoutes(state, floor.market, floor.trade, floor.spot, floor.socket).install(router, floor.timer);
         new AlertRoutes(floor.market).install(router);
+        new MineRoutes(state, floor.market, floor.trade, floor.plans).install(router);
+        new PairRoutes(floor.market, floor.quotes).install(router);
         new ParityRoutes(floor.market, floor.quotes).install(router);
         floor.redPackets.install(router);
         new WalletRoutes(state, floor.market).install(router);
         new TransferRoutes(state, floor.market).install(router);
+        new OtcRoutes(state, floor.trade, floor.market, profiles, floor.timer).install(router);
         return floor;
     }
 

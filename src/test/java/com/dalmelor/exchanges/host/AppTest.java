@@ -259,6 +259,17 @@ public abstract class AppTest {
     }
 
     /** MainActivity's trade tab, once its order form shows the new account's balance. */
+    /** From the app's start (its splash and first-run guide) to the main screen. */
+    protected AppDriver openMainScreen() {
+        return app.launch().waitUntil(() -> app.current().findViewById(R.id.vp_recommen_viewpager) != null, 5000)
+                .click("img_start_view").waitUntil(() -> app.current() instanceof MainActivity, 5000);
+    }
+
+    /** From the app's start to the main screen's Mine tab. */
+    protected AppDriver openMineTab() {
+        return openMainScreen().click("main_rb_mine");
+    }
+
     protected void openTradeTab() {
         app.start(intent(MainActivity.class)).waitUntil(IdAuthUtils::isIdAuth, 5000)
                 .click("main_bb_exchange")

@@ -67,6 +67,11 @@ public final class OtherUser {
         call(server, token, "/api/red_packet/to_open", "orderNo", orderNo);
     }
 
+    /** POSTs the query to path as this user; the answer's data, or an error unless the code is 200. */
+    public JsonElement call(String path, String... query) {
+        return call(server, token, path, query);
+    }
+
     /** POSTs the query to path; the answer's data, or an error unless the code is 200. */
     static JsonElement call(StubServer server, String token, String path, String... query) {
         StringBuilder url = new StringBuilder(server.address()).append(path);

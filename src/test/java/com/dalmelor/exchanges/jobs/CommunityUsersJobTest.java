@@ -14,9 +14,7 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.host.OtherUser;
-import com.dalmelor.exchanges.ui.community.MyDynamicsActivity;
 import com.dalmelor.exchanges.ui.community.MyFansActivity;
-import com.dalmelor.exchanges.ui.community.MyFollowActivity;
 import com.dalmelor.exchanges.ui.community.ThirdDynamicsActivity;
 
 import org.junit.Test;
@@ -56,18 +54,19 @@ public class CommunityUsersJobTest extends AppTest {
         assertEquals(View.GONE, app.view("tv_focus_status").getVisibility());
         app.click("image_back");
 
-        app.start(intent(MyFollowActivity.class)).waitUntil(() -> app.row("rv_follow", bob.nickname) != null, 5000);
+        // My follows, posts and fans: the counters of the Mine tab.
+        app.click("main_rb_mine").click("ll_focus").waitUntil(() -> app.row("rv_follow", bob.nickname) != null, 5000);
         assertEquals(string(R.string.already_focus), ((TextView)
                 app.row("rv_follow", bob.nickname).findViewById(R.id.tv_focus_status)).getText().toString());
         assertNull(app.row("rv_follow", myNickname));
         app.click("ll_back_layout");
 
-        app.start(intent(MyDynamicsActivity.class)).waitUntil(() -> app.row("rv_topic", myTopic) != null, 5000);
+        app.click("ll_my_dynamic").waitUntil(() -> app.row("rv_topic", myTopic) != null, 5000);
         assertNull(app.row("rv_topic", bobTopic));
         app.click("image_back");
 
         logIn(bob.phone, PASSWORD);
-        app.start(intent(MyFansActivity.class)).waitUntil(() -> app.row("rv_follow", myNickname) != null, 5000);
+        app.click("ll_fans").waitUntil(() -> app.row("rv_follow", myNickname) != null, 5000);
         assertNotNull(app.row("rv_follow", myNickname));
         assertTrue(app.current() instanceof MyFansActivity);
     }

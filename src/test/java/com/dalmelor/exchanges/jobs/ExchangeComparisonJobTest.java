@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
+import com.dalmelor.exchanges.base.BaseFragment;
 import com.dalmelor.exchanges.common.utils.CoinUtils;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.ui.exchangeV2.ExchangeFilterMainActivity;
@@ -28,9 +29,9 @@ import java.util.List;
 /**
  * J48 exchange comparison: a pair on one exchange against the standard exchange. A recommended
  * row is collected and then listed among the collected ones (and deleted there); the price-gap
- * filter picks the rows of its bucket. The entries to these screens are on the Mine tab (the
- * recommended list) and the exchange tab (the collected list, the filter), which are not in the
- * build yet: the screens are opened with the extras those entries give.
+ * filter picks the rows of its bucket. The recommended list is reached from the start through
+ * the Mine tab; the collected list and the filter belong to exchangeV2's ExchangeFragment, which
+ * only ExchangeActivity holds and nothing opens (J49): they are opened with the extras it gives.
  */
 public class ExchangeComparisonJobTest extends AppTest {
 
@@ -43,9 +44,9 @@ public class ExchangeComparisonJobTest extends AppTest {
 
     @Test
     public void aRecommendedRowIsCollectedAndTheGapFilterPicksItsBucket() {
-        // Recommended, as the Mine tab's entry opens it.
-        app.start(intent(ExchangeRecommendActivity.class)
-                .putExtra(ExchangeRecommendActivity.KEY_TYPE_FRAGMENT, ExchangeRecommendActivity.TYPE_SMART));
+        // Recommended, from the Mine tab.
+        openMineTab().click("ll_exchange_layout");
+        long opened = System.currentTimeMillis();
         assertEquals(string(R.string.smart_recommend), text("txv_title_content"));
         RecyclerView recommended = app.view("xr_view");
         app.waitUntil(() -> !pairRows(recommended).isEmpty(), 5000);
@@ -55,9 +56,11 @@ public class ExchangeComparisonJobTest extends AppTest {
         app.click(first);
         assertEquals(string(R.string.add_success), toast());
 
-        // Opened again, the recommendations leave the collected row out.
-        app.click("ll_back_layout").start(intent(ExchangeRecommendActivity.class)
-                .putExtra(ExchangeRecommendActivity.KEY_TYPE_FRAGMENT, ExchangeRecommendActivity.TYPE_SMART));
+        // Opened again (a second later: the tab ignores a quicker second tap), the recommendations
+        // leave the collected row out.
+        app.click("ll_back_layout")
+                .waitUntil(() -> System.currentTimeMillis() - opened > BaseFragment.INTERVAL, 2000)
+                .click("ll_exchange_layout");
         RecyclerView again = app.view("xr_view");
         app.waitUntil(() -> !pairRows(again).isEmpty(), 5000);
         for (View row : pairRows(again)) {

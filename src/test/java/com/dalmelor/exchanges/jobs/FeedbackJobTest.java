@@ -12,7 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 
-/** J64: feedback reaches the server; a contact that is neither digits nor an e-mail is refused. */
+/**
+ * J64: feedback reaches the server; a contact that is neither digits nor an e-mail is refused.
+ * The screen is opened directly: its only entry is the title of the help centre's page (Mine tab,
+ * ll_helper_layout), a fixed outside address that the tests don't open.
+ */
 public class FeedbackJobTest extends AppTest {
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dalmelor.exchanges.R;
+import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.host.AppTest;
+import com.dalmelor.exchanges.ui.mine.MineSafetyActivity;
 import com.dalmelor.exchanges.ui.mine.password.MoneyPasswordActivity;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FundPasswordJobTest extends AppTest {
 
     private String phone;
+    private long opened;
 
     /** Taps "get code" and answers the code the stand-in then sends. */
     private String requestCode() {
@@ -36,7 +39,9 @@ public class FundPasswordJobTest extends AppTest {
         register(phone, "Abc12345");
         logIn(phone, "Abc12345");
 
-        app.start(intent(MoneyPasswordActivity.class));
+        openMineTab().click("ll_salety_layout");
+        assertTrue(app.current() instanceof MineSafetyActivity);
+        openFundPassword();
         assertEquals(string(R.string.money_password_setting_title), text("txv_title_content"));
         app.type("et_password", "246810").type("et_password_confirm", "246811").click("txv_ok");
         assertEquals(string(R.string.error_password_different), toast());
@@ -47,7 +52,7 @@ public class FundPasswordJobTest extends AppTest {
         assertEquals(1, GlobalVariable.getUserInfo().getInfo().getAssetPasswordStatus());
 
         // Now the screen changes it.
-        app.start(intent(MoneyPasswordActivity.class));
+        openFundPassword();
         assertEquals(string(R.string.money_password_update_title), text("txv_title_content"));
         String code = requestCode();
         app.type("et_old_password", "246810")
@@ -65,13 +70,24 @@ public class FundPasswordJobTest extends AppTest {
         assertEquals(string(R.string.set_fund_password_success), toast());
 
         // The old password no longer passes.
-        app.start(intent(MoneyPasswordActivity.class));
+        openFundPassword();
         app.type("et_code", requestCode())
                 .type("et_old_password", "246810")
                 .type("et_password", "975310")
                 .type("et_password_confirm", "975310")
                 .click("txv_ok")
                 .waitUntil(() -> toast().equals("Wrong fund password"), 5000);
+        assertTrue(app.current() instanceof MoneyPasswordActivity);
+    }
+
+    /**
+     * Taps the fund password entry of the safety screen, at least a second after the last tap
+     * (the screen ignores opening it again sooner, its guard against double taps).
+     */
+    private void openFundPassword() {
+        app.waitUntil(() -> System.currentTimeMillis() - opened > BaseActivity.INTERVAL, 2000)
+                .click("ll_fund_password");
+        opened = System.currentTimeMillis();
         assertTrue(app.current() instanceof MoneyPasswordActivity);
     }
 }

@@ -33,7 +33,8 @@ public class KycJobTest extends AppTest {
             String phone = newPhone();
             register(phone, "Abc12345");
             logIn(phone, "Abc12345");
-            app.start(intent(MineCenterInfoActivity.class))
+            openMineTab();
+            app.click("ll_head_layout")
                     .waitUntil(() -> text("tv_identity_auth_status").equals(string(R.string.auth_go)), 5000)
                     .click("tv_identity_auth_status");
             assertTrue(app.current() instanceof KycModeActivity);
@@ -63,11 +64,12 @@ public class KycJobTest extends AppTest {
 
             app.waitUntil(() -> System.currentTimeMillis() > reviewed, REVIEW_MILLIS + 1000)
                     .click("ll_back_layout")
-                    .start(intent(MineCenterInfoActivity.class))
+                    .click("ll_head_layout")
                     .waitUntil(() -> text("tv_identity_auth_status").equals(string(R.string.auth_yes)), 5000);
             assertEquals(View.VISIBLE, app.view("ll_user_name").getVisibility());
         } finally {
             server.trade().setKycReviewMillis(3000);
         }
     }
+
 }

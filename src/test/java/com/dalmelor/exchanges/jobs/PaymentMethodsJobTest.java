@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J30: the receiving methods (Alipay and WeChat Pay with their QR code, a bank card) are linked,
  * changed and, for the bank card, unlinked with the SMS code the stand-in sends; a wrong code and
- * a missing field are refused.
+ * a missing field are refused. The settings screen is opened directly: the app opens it only from
+ * the OTC screens (an ad asking for a receiving method first, a merchant's ad form, an order), which
+ * need a merchant's published ad that the Mine tab alone doesn't give.
  */
 public class PaymentMethodsJobTest extends AppTest {
 

@@ -29,7 +29,8 @@ public class ProfileJobTest extends AppTest {
         logIn(phone, "Abc12345");
         String userId = GlobalVariable.getUserInfo().getInfo().getUserId();
 
-        app.start(intent(MineCenterInfoActivity.class))
+        openMineTab();
+        app.click("ll_head_layout")
                 .waitUntil(() -> text("tv_identity_auth_status")
                         .equals(RuntimeEnvironment.getApplication().getString(R.string.auth_go)), 5000);
         assertEquals(phone, text("tv_user_account"));
@@ -52,4 +53,5 @@ public class ProfileJobTest extends AppTest {
         assertTrue(app.current() instanceof MineCenterInfoActivity);
         assertEquals(avatar, GlobalVariable.getUserInfo().getInfo().getIconUrl());
     }
+
 }

@@ -35,6 +35,7 @@ import com.dalmelor.exchanges.ui.community.CommunityFragment;
 import com.dalmelor.exchanges.ui.community.TopicDetailActivity;
 import com.dalmelor.exchanges.ui.deal.TransactionFragment;
 import com.dalmelor.exchanges.ui.message.MessageFragment;
+import com.dalmelor.exchanges.ui.mine.MineFragment;
 import com.dalmelor.exchanges.ui.message.red_packet.OpenRedPacketActivity;
 import com.dalmelor.exchanges.ui.message.red_packet.RedPacketMainActivity;
 import com.dalmelor.exchanges.ui.money.QuotationFragment;
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
     }
 
     /**
-     * The fragment of each tab; a tab whose screens are not in the build yet shows nothing.
+     * The fragment of each tab, made on its first show.
      */
     private Fragment createTab(int index) {
         switch (index) {
@@ -246,6 +247,8 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
                 return new TransactionFragment();
             case 3:
                 return new CommunityFragment();
+            case 4:
+                return new MineFragment();
             default:
                 return null;
         }

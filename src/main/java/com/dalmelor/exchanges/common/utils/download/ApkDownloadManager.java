@@ -84,6 +84,8 @@ public class ApkDownloadManager {
     private boolean download(String url, File file) {
         File tmp = new File(file.getPath() + ".tmp");
         try {
+            // FileManager makes the public folder only, not its apk folder.
+            file.getParentFile().mkdirs();
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             try {
                 if (!response.isSuccessful() || response.body() == null) {

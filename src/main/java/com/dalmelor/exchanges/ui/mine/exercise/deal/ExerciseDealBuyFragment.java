@@ -598,6 +598,16 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
     }
 
     @Override
+    public void getQuotePairSuccess(DealSellData data) {
+
+    }
+
+    @Override
+    public void getQuotePairFail(int code) {
+
+    }
+
+    @Override
     public void onError() {
 
     }
@@ -786,7 +796,7 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
     //去设置资产密码
     OptionalDelFace mOptionalDelFace = new OptionalDelFace() {
         @Override
-        public void delete() {
+        public void ok() {
             // Lets the SettingPassSuccess event resume the buy after the password screen returns.
             settingPassHintFlag = true;
             openActivity(MoneyPasswordActivity.class);

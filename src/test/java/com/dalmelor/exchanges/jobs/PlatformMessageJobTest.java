@@ -1,0 +1,57 @@
+package com.dalmelor.exchanges.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dalmelor.exchanges.R;
+import com.dalmelor.exchanges.activity.LoginV2Activity;
+import com.dalmelor.exchanges.host.AppTest;
+import com.dalmelor.exchanges.host.OtherUser;
+import com.dalmelor.exchanges.ui.mine.MineMessageHelperActivity;
+import com.dalmelor.exchanges.ui.web.MessageHelperWebActivity;
+
+import org.junit.Test;
+
+/**
+ * J63 platform messages: the stand-in's message to a new account (its welcome) lists on the
+ * message screen of the Mine tab, which asks a guest to log in first, and opens with its text;
+ * opened, it lists as read.
+ */
+public class PlatformMessageJobTest extends AppTest {
+
+    @Test
+    public void theWelcomeMessageListsAndOpensAfterTheLogin() {
+        OtherUser me = otherUser();
+        openMineTab().click("ll_message_layout");
+        assertTrue(app.current() instanceof LoginV2Activity);
+        logIn(me.phone, PASSWORD);
+        app.click("ll_message_layout");
+        assertTrue(app.current() instanceof MineMessageHelperActivity);
+        app.waitUntil(() -> app.row("xr_view", "Welcome") != null, 5000);
+        View row = app.row("xr_view", "Welcome");
+        String summary = ((TextView) row.findViewById(R.id.txv_content)).getText().toString();
+        assertTrue(summary, summary.startsWith("Your account " + me.nickname + " is ready."));
+        assertEquals(color(R.color.theme_title), ((TextView) row.findViewById(R.id.txv_title)).getCurrentTextColor());
+
+        app.click(row).waitUntil(() -> app.current() instanceof MessageHelperWebActivity
+                && text("txv_title").equals("Welcome"), 5000);
+        WebView page = app.view("wv_content");
+        assertNotNull(shadowOf(page).getLastLoadDataWithBaseURL());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(summary));
+
+        app.click("ll_back_layout");
+        assertTrue(app.current() instanceof MineMessageHelperActivity);
+        assertEquals(color(R.color.title_no_color), ((TextView) app.row("xr_view", "Welcome")
+                .findViewById(R.id.txv_title)).getCurrentTextColor());
+    }
+
+    private int color(int id) {
+        return app.current().getResources().getColor(id);
+    }
+}
