@@ -16,6 +16,7 @@ import com.dalmelor.exchanges.common.utils.CoinUtils;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.ui.exchangeV2.ExchangeFilterMainActivity;
 import com.dalmelor.exchanges.ui.exchangeV2.ExchangeRecommendActivity;
+import com.dalmelor.exchanges.ui.exchangeV2.ExchangeRecommendFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,9 @@ public class ExchangeComparisonJobTest extends AppTest {
         app.waitUntil(() -> !pairRows(collected).isEmpty(), 5000);
         assertEquals(1, pairRows(collected).size());
         assertEquals(picked, key(pairRows(collected).get(0)));
+        // The exchange tab's edit button puts the shown list in edit mode, which stops its timed
+        // refresh (a refresh would drop the rows chosen).
+        app.fragment(ExchangeRecommendFragment.class).setEditMode(true);
         // Delete with nothing chosen: the list asks for a choice first.
         app.click("tv_delete");
         assertEquals(string(R.string.select_pairs_to_delete), toast());
