@@ -8,7 +8,9 @@
  * which read the same market). Part 05's areas read the same market too (HomeRoutes, NewsRoutes,
  * PlanRoutes, AlertRoutes, ParityRoutes, RedPacketRoutes): each second the regular investment
  * plans that came due run, and one arbitrage row is published; every other second the home
- * tab's topics.
+ * tab's topics. Parts 07–09 add OtcRoutes (whose reviews and order deadlines run on this timer),
+ * MockTradeRoutes (practice orders, filled on the same timer against the same market), MineRoutes
+ * and PairRoutes.
  *
  * StubServer uses it in three places: install(router, state) with the other routes; open(port,
  * restPort) once the HttpServer listens on restPort, which makes port the public one (REST and
