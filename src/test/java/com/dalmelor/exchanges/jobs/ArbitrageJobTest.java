@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ import java.util.Set;
 /**
  * J11 price comparison and J12 arbitrage list: rows of real price gaps between the stand-in's two
  * exchanges arrive over MQTT (realTime:move:brick), and the saved pair and exchange filter limits
- * them.
+ * them; a comparison row's Buy opens the trade tab on that pair.
  */
 public class ArbitrageJobTest extends AppTest {
 
@@ -49,7 +50,7 @@ public class ArbitrageJobTest extends AppTest {
     }
 
     @Test
-    public void comparisonRowsArriveLiveAndThePairFilterKeepsOnlyThatPair() {
+    public void comparisonRowsArriveLiveThePairFilterKeepsOnlyThatPairAndBuyOpensItInTheTradeTab() {
         app.start(intent(MainActivity.class)).click("img_setting").click("ll_optional_layout");
         assertTrue(app.dump(), app.current() instanceof IntelligentPriceComparisonActivity);
         RecyclerView list = app.view("xr_view");
@@ -87,6 +88,15 @@ public class ArbitrageJobTest extends AppTest {
         long until = System.currentTimeMillis() + 4000;
         app.waitUntil(() -> System.currentTimeMillis() > until, 6000);
         assertEquals(new LinkedHashSet<>(Arrays.asList("ETH/USDT")), shownPairs(list));
+
+        // A row's Buy: the trade tab, on that pair at the exchange to buy on.
+        View row = brickRows(list).get(0);
+        String buyOn = text(row, R.id.txv_brick_buy_exchange);
+        app.click(row, "txv_buy");
+        assertTrue(app.dump(), app.current() instanceof MainActivity);
+        assertTrue(((RadioButton) app.view("main_bb_exchange")).isChecked());
+        app.waitUntil(() -> text("txv_symbol_name").equals("ETH/USDT"), 5000);
+        assertEquals(buyOn, text("txv_exchange_name"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.dalmelor.exchanges.ui.activity.MainActivity;
 import com.dalmelor.exchanges.ui.mine.ad.ApplyBusinessAdActivity;
 import com.dalmelor.exchanges.ui.mine.ad.ApplyBusinessProtocolAdActivity;
 import com.dalmelor.exchanges.ui.mine.ad.MineAdActivity;
+import com.dalmelor.exchanges.ui.mine.coinAccount.RealSymbolListActivity;
+import com.dalmelor.exchanges.ui.mine.wallet.MoneyRecordActivity;
 import com.dalmelor.exchanges.ui.mine.wallet.MoneyTransferActivity;
 
 import org.junit.Test;
@@ -19,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J31: an account applies to be an OTC merchant from the Mine tab; the deposit (200 USDT) is
- * taken from its fiat account, which first holds too little; the application is under review,
- * then passed; in a region the service doesn't serve, the entry only says so.
+ * taken from its fiat account, which first holds too little and is funded from the wallet on the
+ * transfer screen the app offers; the application is under review, then passed; in a region the
+ * service doesn't serve, the entry only says so.
  */
 public class MerchantJobTest extends AppTest {
 
@@ -50,16 +53,26 @@ public class MerchantJobTest extends AppTest {
         app.waitUntil(() -> text("txv_protocol_5").equals(
                 RuntimeEnvironment.getApplication().getString(R.string.apply_protocol_5, "200", "USDT")), 5000);
 
-        // The fiat account holds nothing yet: the app offers a transfer. Its transfer screen
-        // moves coins between the wallet and the spot account only, so the account moves 300
-        // USDT from its wallet to the fiat account through the API instead.
+        // The fiat account holds nothing yet: the app offers a transfer, and the account moves
+        // 300 USDT from its wallet to the fiat account there.
         app.click("ll_select_layout").click("bt_apply")
                 .waitUntil(() -> text("txv_content").equals(RuntimeEnvironment.getApplication()
                         .getString(R.string.legal_account_balance_insufficient, "USDT")), 5000)
                 .click("txv_ok");
         assertTrue(app.current() instanceof MoneyTransferActivity);
+        app.click("ll_select_account_layout")
+                .click(app.row("xr_view", string(R.string.mine_legal)));
+        assertEquals(string(R.string.mine_legal), text("txv_type_2"));
+        app.click("ll_import_symbol_layout");
+        assertTrue(app.current() instanceof RealSymbolListActivity);
+        app.waitUntil(() -> app.row("xr_view", "USDT") != null, 5000)
+                .click(app.row("xr_view", "USDT"))
+                .waitUntil(() -> text("txv_most_num").contains("500 USDT"), 5000);
+        app.type("et_import_num", "300").click("txv_transfer")
+                .waitUntil(() -> app.current() instanceof MoneyRecordActivity, 5000);
+        assertEquals(string(R.string.transfer_success), toast());
+        assertEquals("300", server.wallet().legalBalance(me.phone, "USDT"));
         app.click("ll_back_layout").click("txv_cancel");
-        me.call("/api/capital_transfer/wallet_legal", "symbol", "USDT", "amount", "300");
 
         app.click("bt_apply").waitUntil(() -> app.current() instanceof MainActivity, 5000);
         assertEquals(string(R.string.commit_apply_success), toast());

@@ -122,7 +122,7 @@ public class IntelligentPriceComparisonActivity extends BaseActivity {
         if(mAdapter != null) {
             mAdapter.addChildClickViewIds(R.id.txv_buy);
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                if(view != null && view.getId() == R.id.view) {
+                if(view != null && view.getId() == R.id.txv_buy) {
                     if(mList != null && mList.size() > 0 && mList.size() > position) {
                         DealSellSymbolBean bean = new DealSellSymbolBean();
                         bean.setExchange(mList.get(position).getBuy());

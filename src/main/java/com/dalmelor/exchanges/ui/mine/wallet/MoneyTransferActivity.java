@@ -91,8 +91,9 @@ public class MoneyTransferActivity extends BaseActivity<RealTransferPresenter> i
     }
 
     private void initAccount() {
-        // accountList holds only the BB entry, so the account picker offers that single choice.
+        // The account picker offers the BB and the legal account.
         accountList.add(getResources().getString(R.string.mine_bb_deal));
+        accountList.add(getResources().getString(R.string.mine_legal));
         mineBBStr = getResources().getString(R.string.mine_bb_deal);
         mineLegalStr = getResources().getString(R.string.mine_legal);
         mineWalletStr = getResources().getString(R.string.mine_wallet);
