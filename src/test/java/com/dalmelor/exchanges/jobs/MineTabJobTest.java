@@ -3,16 +3,21 @@ package com.dalmelor.exchanges.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
+import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.host.OtherUser;
 import com.dalmelor.exchanges.ui.activity.MainActivity;
+import com.dalmelor.exchanges.ui.community.AuthFormDownloadActivity;
+import com.dalmelor.exchanges.ui.community.AuthSelectActivity;
 import com.dalmelor.exchanges.ui.community.MyDynamicsActivity;
 import com.dalmelor.exchanges.ui.community.TopicFragment;
 import com.dalmelor.exchanges.ui.mine.EditIntroActivity;
@@ -21,17 +26,22 @@ import com.dalmelor.exchanges.ui.mine.detail.MineCenterInfoActivity;
 import com.dalmelor.exchanges.ui.mine.detail.ModifyNicknameActivity;
 import com.dalmelor.exchanges.ui.mine.regular_investment.RegularInvestmentAccountActivity;
 import com.dalmelor.exchanges.ui.mine.wallet.MineMoneyActivity;
+import com.dalmelor.exchanges.ui.web.FlightWebAcitvity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * J34 the Mine tab's account cards, J56 the signature and the nickname; from the app's start
- * (splash, first-run guide, main screen) to the Mine tab.
+ * J34 the Mine tab's account cards, J56 the signature, the nickname and the community
+ * certification; from the app's start (splash, first-run guide, main screen) to the Mine tab.
  */
 public class MineTabJobTest extends MineTabStart {
 
@@ -70,7 +80,8 @@ public class MineTabJobTest extends MineTabStart {
     }
 
     @Test
-    public void theSignatureAndANewNicknameShowOnTheMineTabAndMyPageAndATakenNicknameIsRefused() {
+    public void theSignatureAndANewNicknameShowOnTheMineTabAndMyPageAndATakenNicknameIsRefusedAndTheCertificationPageOpensItsForms()
+            throws IOException {
         OtherUser other = otherUser();
         OtherUser me = logInFromMineTab();
         me.publish("First steps", "");
@@ -108,6 +119,23 @@ public class MineTabJobTest extends MineTabStart {
         RecyclerView topics = app.fragment(TopicFragment.class).getView().findViewById(R.id.rv_topic);
         app.waitUntil(() -> app.row(topics, "First steps") != null, 5000);
         assertNotNull(app.row(topics, nickname));
+
+        // The certification page, which a certified user's badge opens (the stand-in certifies
+        // no one, so the badge stays hidden): its button calls the JS bridge, which opens the forms.
+        String certification = HttpAddress.APP_ADDRESS + "/api/community/certification_system";
+        app.start(intent(FlightWebAcitvity.class).putExtra("url", certification));
+        WebView web = app.view("flight_wv");
+        assertEquals(certification, shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = new URL(certification).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("onclick=\"Flight.certification()\""));
+        }
+        ((FlightWebAcitvity.Flight) shadowOf(web).getJavascriptInterface("Flight")).certification();
+        app.settle();
+        assertTrue(app.dump(), app.current() instanceof AuthSelectActivity);
+        app.click("rl_auth_big_v");
+        assertTrue(app.dump(), app.current() instanceof AuthFormDownloadActivity);
+        assertEquals(string(R.string.community_auth_big_v), text("tv_auth_title"));
     }
 
     /**

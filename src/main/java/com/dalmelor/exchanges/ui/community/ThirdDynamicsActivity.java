@@ -24,6 +24,7 @@ import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.bean.CommunityDataBean;
 import com.dalmelor.exchanges.bean.TopicListWrapperBean;
 import com.dalmelor.exchanges.bean.rxbus.RxCommunityFollowBean;
+import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.common.utils.GlideUtils;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.IdAuthUtils;
@@ -216,7 +217,7 @@ public class ThirdDynamicsActivity extends BaseActivity<ThirdDynamicsPresenter> 
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://exchange.example/api/community/certification_system");
+                bundle.putString("url", HttpAddress.APP_ADDRESS + "/api/community/certification_system");
                 openActivity(FlightWebAcitvity.class, bundle);
                 break;
         }

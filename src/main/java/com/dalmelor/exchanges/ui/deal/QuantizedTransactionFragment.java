@@ -461,7 +461,7 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
             // 问号按钮
             case R.id.iv_question:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://help.exchange.example/zh/");
+                bundle.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle);
                 break;
             case R.id.tv_all:

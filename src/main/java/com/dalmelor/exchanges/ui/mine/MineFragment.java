@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                     openActivity(LoginV2Activity.class);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "https://www.exchange.example/api/community/certification_system");
+                    bundle.putString("url", HttpAddress.APP_ADDRESS + "/api/community/certification_system");
                     openActivity(FlightWebAcitvity.class, bundle);
                 }
                 break;
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                 break;
             case R.id.ll_helper_layout:
                 Bundle bundle3 = new Bundle();
-                bundle3.putString("url", "https://help.exchange.example/zh/");
+                bundle3.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle3);
                 break;
             case R.id.ll_exercise_layout:

@@ -205,7 +205,7 @@ public class MineCoinAccountActivity extends BaseActivity<MineCoinAccountPresent
             case R.id.img_help:
 
                 Bundle bundle_help = new Bundle();
-                bundle_help.putString("url", "https://help.coinexchange.example/zh/");
+                bundle_help.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle_help);
                 break;
             case R.id.ll_money_layout:

@@ -169,7 +169,7 @@ public class MineLegalActivity extends BaseActivity<MineLegalPresenter> implemen
                 break;
             case R.id.img_help:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://help.example/zh/");
+                bundle.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle);
                 break;
             case R.id.ll_money_layout:

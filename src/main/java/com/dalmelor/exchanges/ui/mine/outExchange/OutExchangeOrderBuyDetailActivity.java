@@ -239,7 +239,7 @@ public class OutExchangeOrderBuyDetailActivity extends BaseActivity<OutExchangeO
         switch (view.getId()) {
             case R.id.img_help:
                 Bundle bundleHelp = new Bundle();
-                bundleHelp.putString("url", "https://help.exchange.example/zh/");
+                bundleHelp.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundleHelp);
                 break;
             case R.id.img_appeal_picture_1:

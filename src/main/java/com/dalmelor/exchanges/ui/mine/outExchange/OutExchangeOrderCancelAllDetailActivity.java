@@ -169,7 +169,7 @@ public class OutExchangeOrderCancelAllDetailActivity extends BaseActivity<OutExc
 
             case R.id.img_help:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://help.exchange.example/zh/");
+                bundle.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle);
                 break;
         }

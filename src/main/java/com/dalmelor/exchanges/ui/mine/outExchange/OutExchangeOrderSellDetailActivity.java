@@ -354,7 +354,7 @@ public class OutExchangeOrderSellDetailActivity extends BaseActivity<OutExchange
                 break;
             case R.id.img_help:
                 Bundle bundle7 = new Bundle();
-                bundle7.putString("url", "https://help.exchange.example/zh/");
+                bundle7.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle7);
                 break;
         }

@@ -17,6 +17,7 @@ import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.bean.LinkBean;
 import com.dalmelor.exchanges.bean.RegularHistoryProfitBean;
 import com.dalmelor.exchanges.bean.RegularTradeBean;
+import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.common.interfaces.LinkClickListener;
 import com.dalmelor.exchanges.common.utils.RegularUtils;
 import com.dalmelor.exchanges.common.utils.StringLinkUtils;
@@ -410,15 +411,15 @@ public class AddRegularInvestmentActivity extends BaseActivity<AddRegularInvestm
         switch (link.getLinkIndex()) {
             case 0:
                 //协议1：
-                toWebActivity("https://www.exchange.example/api/regular_essay/ctc_agreement");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/ctc_agreement");
                 break;
             case 1:
                 //协议2：
-                toWebActivity("https://www.exchange.example/api/regular_essay/regular_agreement");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/regular_agreement");
                 break;
             case 2:
                 //协议3：
-                toWebActivity("https://www.exchange.example/protocol.html");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/protocol.html");
                 break;
             default:
                 break;

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.base.BasePresenter;
+import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.ui.web.FlightWebAcitvity;
 
 /**
@@ -58,22 +59,22 @@ public class RegularEncyclopediasActivity extends BaseActivity {
                 break;
             // Each of the six rows opens one chapter page in the web activity.
             case R.id.ll_one:
-                toWebActivity("https://www.exchange.example/api/regular_essay/chapter_one");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/chapter_one");
                 break;
             case R.id.ll_two:
-                toWebActivity("https://www.exchange.example/api/regular_essay/chapter_two");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/chapter_two");
                 break;
             case R.id.ll_three:
-                toWebActivity("https://www.exchange.example/api/regular_essay/chapter_three");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/chapter_three");
                 break;
             case R.id.ll_four:
-                toWebActivity("https://www.exchange.example/api/regular_essay/chapter_four");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/chapter_four");
                 break;
             case R.id.ll_five:
-                toWebActivity("https://www.exchange.example/api/regular_essay/chapter_five");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/chapter_five");
                 break;
             case R.id.ll_six:
-                toWebActivity("https://www.exchange.example/api/regular_essay/chapter_six");
+                toWebActivity(HttpAddress.APP_ADDRESS + "/api/regular_essay/chapter_six");
                 break;
         }
     }

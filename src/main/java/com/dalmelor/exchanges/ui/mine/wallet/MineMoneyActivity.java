@@ -213,7 +213,7 @@ public class MineMoneyActivity extends BaseActivity<MineWallerPresenter> impleme
 
                 // 帮助
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://help.exchange.example/zh/");
+                bundle.putString("url", HttpAddress.APP_ADDRESS + "/zh/");
                 openActivity(FlightWebAcitvity.class, bundle);
                 break;
             case R.id.ll_money_layout:
