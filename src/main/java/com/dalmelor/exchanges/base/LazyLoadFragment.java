@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * 懒加载Fragment。onFragmentFirstVisible runs once per fragment, the first time its view exists
+ * 懒加载Fragment
+ * onFragmentFirstVisible runs once per fragment, the first time its view exists
  * while it is visible to the user. Pages of a ViewPager learn visibility from setUserVisibleHint;
  * a fragment that never gets a hint counts as visible, so it loads as soon as its view is created.
  */

@@ -3,7 +3,8 @@ package com.dalmelor.exchanges.bean;
 import java.util.List;
 
 /**
- * 法币账户列表 (/api/legal_account/list): the fiat account's total valuation in each pricing
+ * 法币账户列表
+ * From /api/legal_account/list: the fiat account's total valuation in each pricing
  * currency and one entry per held symbol.
  */
 public class MineLegalBean {

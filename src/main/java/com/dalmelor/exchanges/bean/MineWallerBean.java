@@ -3,7 +3,8 @@ package com.dalmelor.exchanges.bean;
 import java.util.List;
 
 /**
- * 币币账户 (wallet) data: the total valuation in each pricing currency and one entry per held
+ * 币币账户
+ * Wallet data: the total valuation in each pricing currency and one entry per held
  * symbol.
  */
 public class MineWallerBean {

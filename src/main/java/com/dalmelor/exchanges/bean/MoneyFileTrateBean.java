@@ -3,7 +3,8 @@ package com.dalmelor.exchanges.bean;
 import java.util.List;
 
 /**
- * 资产筛选条件 (/api/wallet_account/asset_condition): the symbols and asset types a record list
+ * 资产筛选条件
+ * From /api/wallet_account/asset_condition: the symbols and asset types a record list
  * can be filtered by.
  */
 public class MoneyFileTrateBean {

@@ -10,7 +10,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * 系统分享。Hands a text or an image to the apps the user picks through the system chooser
+ * 系统分享
+ * Hands a text or an image to the apps the user picks through the system chooser
  * (ACTION_SEND).
  */
 public class ShareUtils {
@@ -25,7 +26,8 @@ public class ShareUtils {
     }
 
     /**
-     * 分享文字到微信好友。Goes straight to WeChat when it is installed, else to the chooser.
+     * 分享文字到微信好友
+     * Goes straight to WeChat when it is installed, else to the chooser.
      */
     public static void shareTextToWxFriends(Context context, String text) {
         Intent intent = textIntent(text);
@@ -38,7 +40,8 @@ public class ShareUtils {
     }
 
     /**
-     * 分享图片。The file comes from ScreenshotUtil.shareFile; one that was not written (empty
+     * 分享图片
+     * The file comes from ScreenshotUtil.shareFile; one that was not written (empty
      * path) shares nothing. From Android 7 the image goes out as a content URI of the app's
      * FileProvider with a read grant.
      */

@@ -13,7 +13,8 @@ import java.util.Map;
 public class HttpAddress {
 
     /**
-     * 服务器根地址，无结尾斜杠。The one server setting: system property exchanges.server, by
+     * 服务器根地址，无结尾斜杠。
+     * The one server setting: system property exchanges.server, by
      * default this machine. May be assigned before the first request.
      */
     public static String APP_ADDRESS = System.getProperty("exchanges.server", "http://127.0.0.1:18080");
@@ -40,7 +41,8 @@ public class HttpAddress {
     public static String PRIVACY_POLICY = WEB_H5_IP + "/privacy";
 
     /**
-     * 计价方式 (SharedPreferences key), index into moneyType
+     * 计价方式
+     * A SharedPreferences key, index into moneyType
      */
     public static final String PriceShow = "KEY_PRICE_SHOW";
 

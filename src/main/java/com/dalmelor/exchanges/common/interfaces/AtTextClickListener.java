@@ -3,7 +3,8 @@ package com.dalmelor.exchanges.common.interfaces;
 import com.dalmelor.exchanges.bean.HtmlAtBean;
 
 /**
- * 文本中@用户的点击回调 (the spans made by CommunityUtils.highlight and its variants).
+ * 文本中@用户的点击回调
+ * The spans are made by CommunityUtils.highlight and its variants.
  */
 public interface AtTextClickListener {
 

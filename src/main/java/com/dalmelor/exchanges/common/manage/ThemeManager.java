@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import com.threshold.rxbus2.RxBus;
 
 /**
- * 日间/夜间主题管理 for the chart screens. The mode is kept for the running app (day at start).
+ * 日间/夜间主题管理
+ * For the chart screens. The mode is kept for the running app (day at start).
  * Each themed resource has its day value under its own name and its night value under the same
  * name with "_night" appended (e.g. color_1f3f59_8c9fad and color_1f3f59_8c9fad_night);
  * getCurrentThemeRes picks the one of the current mode. Screens repaint on the "SWITCH_THEME" bus

@@ -17,7 +17,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Html.fromHtml的自定义标签: a font-like tag of the given name, e.g.
+ * Html.fromHtml的自定义标签
+ * A font-like tag of the given name, e.g.
  * {@code <myfont size='0sp' color='#157EFB'>text</myfont>}. Its text gets the size (a number with
  * sp, dp or px; a bare number is px) and the colour (anything Color.parseColor reads) of its
  * attributes; a missing attribute leaves that property as it is. Size 0 hides the text while it

@@ -10,13 +10,15 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 日期时间工具: today's weekday and day of month, the next date of a plan's deduction day, and
+ * 日期时间工具
+ * Today's weekday and day of month, the next date of a plan's deduction day, and
  * countdowns as HH:mm:ss.
  */
 public class TimeUtils {
 
     /**
-     * 今天是星期几, as Calendar counts: 1 Sunday, 2 Monday … 7 Saturday.
+     * 今天是星期几
+     * As Calendar counts: 1 Sunday, 2 Monday … 7 Saturday.
      */
     public static int getDayOfWeek() {
         return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
@@ -59,7 +61,8 @@ public class TimeUtils {
     }
 
     /**
-     * 倒计时格式化为 时:分:秒. time is milliseconds, or seconds when isSecond is true; hours are not
+     * 倒计时格式化为 时:分:秒
+     * The time is milliseconds, or seconds when isSecond is true; hours are not
      * wrapped into days, so 90000000 ms gives "25:00:00". Empty or unreadable text gives "00:00:00".
      */
     public static String formatTimeToHSM(String time, boolean isSecond) {

@@ -13,7 +13,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * 二维码工具类: makes QR code bitmaps (black modules on white) with zxing core.
+ * 二维码工具类
+ * Makes QR code bitmaps (black modules on white) with zxing core.
  */
 public class ZXingUtil {
 

@@ -8,7 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * 可拖动的LinearLayout（悬浮按钮）。The user drags it anywhere inside its parent; it stays where
+ * 可拖动的LinearLayout（悬浮按钮）
+ * The user drags it anywhere inside its parent; it stays where
  * it is let go. A touch that moves less than the touch slop is a plain tap and clicks it.
  */
 public class DragLinearLayout extends LinearLayout {

@@ -4,7 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * 数字输入框过滤器。Lets an amount or price field hold only a plain decimal number: digits and one
+ * 数字输入框过滤器
+ * Lets an amount or price field hold only a plain decimal number: digits and one
  * point, with at most POINTER_LENGTH digits after it. Other characters are dropped, typed or set
  * with setText alike. The screens cut the decimals further to the pair's own precision in their
  * text watchers.
@@ -12,7 +13,8 @@ import android.text.Spanned;
 public class EditInputFilter implements InputFilter {
 
     /**
-     * 小数位数上限，the finest coin unit (0.00000001).
+     * 小数位数上限
+     * The finest coin unit (0.00000001).
      */
     private static final int POINTER_LENGTH = 8;
 

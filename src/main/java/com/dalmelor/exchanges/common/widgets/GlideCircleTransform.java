@@ -16,7 +16,8 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide圆形变换 (avatars), optionally with a ring. The image is centre-cropped to a circle of the
+ * Glide圆形变换
+ * For avatars, optionally with a ring. The image is centre-cropped to a circle of the
  * target size, so it needs no CenterCrop before it. The ring width is given in dp and drawn inside
  * the circle's edge in borderColor (an ARGB value, not a resource id).
  */

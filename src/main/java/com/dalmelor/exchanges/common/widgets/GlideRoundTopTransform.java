@@ -14,7 +14,8 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide上圆角变换: the image is centre-cropped to the target size and only its two top corners are
+ * Glide上圆角变换
+ * The image is centre-cropped to the target size and only its two top corners are
  * rounded (a card picture whose bottom joins the card). The radius is given in dp.
  */
 public class GlideRoundTopTransform extends BitmapTransformation {

@@ -14,7 +14,8 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide圆角变换。The radius is given in dp and turned into pixels with the context's density.
+ * Glide圆角变换
+ * The radius is given in dp and turned into pixels with the context's density.
  * Put it after CenterCrop so the corners are cut on the cropped bitmap.
  */
 public class GlideRoundTransform extends BitmapTransformation {

@@ -37,7 +37,8 @@ public class ObservableScrollView extends ScrollView {
     }
 
     /**
-     * 滚动回调: the new horizontal and vertical offsets in px, then the old ones.
+     * 滚动回调
+     * The new horizontal and vertical offsets in px, then the old ones.
      */
     public interface ScrollViewListener {
 

@@ -37,7 +37,8 @@ public class ObservableWebView extends WebView {
     }
 
     /**
-     * 滚动回调: the new left and top offsets in px, then the old ones.
+     * 滚动回调
+     * The new left and top offsets in px, then the old ones.
      */
     public interface OnScrollChangeListener {
 

@@ -10,7 +10,8 @@ import android.widget.PopupWindow;
 import com.dalmelor.exchanges.R;
 
 /**
- * 红包规则弹窗: the rules of the daily red packet over a dimmed backdrop. A tap on the backdrop,
+ * 红包规则弹窗
+ * The rules of the daily red packet over a dimmed backdrop. A tap on the backdrop,
  * on the close button or outside the window closes it; the screens make it once and show it again
  * with showAsDropDown.
  */

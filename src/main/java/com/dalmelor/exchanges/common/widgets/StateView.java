@@ -66,7 +66,8 @@ public class StateView extends View {
     }
 
     /**
-     * 注入到一个ViewGroup（Fragment的根布局）。A view that cannot take another child (not a
+     * 注入到一个ViewGroup（Fragment的根布局）
+     * A view that cannot take another child (not a
      * ViewGroup, a list or a scroll view) gets none, and null is returned.
      */
     public static StateView inject(View view) {
@@ -81,7 +82,8 @@ public class StateView extends View {
     }
 
     /**
-     * 显示错误（无网络）层。Returns the layer, which holds no_network_back_iv.
+     * 显示错误（无网络）层
+     * Returns the layer, which holds no_network_back_iv.
      */
     public View showRetry() {
         if (mRetryView == null) {
@@ -125,7 +127,8 @@ public class StateView extends View {
     }
 
     /**
-     * 显示加载层。Its loading_iv starts invisible: the inflate listener sets the animation.
+     * 显示加载层
+     * Its loading_iv starts invisible: the inflate listener sets the animation.
      */
     public View showLoading() {
         if (mLoadingView == null) {

@@ -8,7 +8,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * 右滑关闭Activity。The activity hands every touch to processEvent. A swipe to the right that
+ * 右滑关闭Activity
+ * The activity hands every touch to processEvent. A swipe to the right that
  * starts at the left edge moves the window content with the finger; released past a third of the
  * width, or flung to the right, it slides out and the activity finishes, otherwise it slides
  * back.

@@ -8,7 +8,8 @@ import com.dalmelor.exchanges.R;
 import java.util.List;
 
 /**
- * 行情搜索历史：one cell per searched symbol, with a delete icon (iv_delete) that the screen
+ * 行情搜索历史
+ * One cell per searched symbol, with a delete icon (iv_delete) that the screen
  * registers as a child click.
  */
 public class QuotationHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {

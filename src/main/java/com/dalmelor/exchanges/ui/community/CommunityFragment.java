@@ -37,7 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 社区: the community tab of MainActivity. Two feeds page in vp_community, picked by the radio tabs
+ * 社区
+ * The community tab of MainActivity. Two feeds page in vp_community, picked by the radio tabs
  * above them: the square (TopicFragment, all users' topics, with follow buttons) and following
  * (FollowCommunityFragment, the topics of followed users); both carry the publish button
  * (iv_edit → PublishTopicActivity). The header opens the user search (SearchUsersActivity; a user

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的委托. The user's orders on two pages, current (CurrentEntrustFragment) and history
+ * 我的委托
+ * The user's orders on two pages, current (CurrentEntrustFragment) and history
  * (HistoryEntrustFragment), switched by two tab labels or by swiping. The filter opens
  * EntrustFiltrateActivity, which posts its choice to both pages over RxBus. IS_QUANTIZATION, as the
  * opener passes it, lets the filter offer the market row (orders or grid strategies).

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 流式布局 (the tag rows of a topic): items are placed left to right in their own sizes and wrap to
+ * 流式布局
+ * The tag rows of a topic: items are placed left to right in their own sizes and wrap to
  * a new row when the next one no longer fits the width; a row is as tall as its tallest item.
  * Every item is laid out. With isFullyLayout the list is as tall as all its rows and does not
  * scroll (tags inside a list row or a page); otherwise it keeps its own height and scrolls

@@ -15,7 +15,8 @@ import com.dalmelor.exchanges.base.BasePresenter;
 import com.dalmelor.exchanges.common.conf.HttpAddress;
 
 /**
- * 商家申请协议: the merchant application protocol, opened from the protocol link of
+ * 商家申请协议
+ * The merchant application protocol, opened from the protocol link of
  * ApplyBusinessAdActivity. The page is the H5 site's protocol page, shown in a WebView.
  */
 public class AdApplyBusinessProtocolWebActivity extends BaseActivity {

@@ -17,7 +17,8 @@ import com.dalmelor.exchanges.presenter.MessageHelperWebPresenter;
 import com.dalmelor.exchanges.view.MessageHelperWebView;
 
 /**
- * 消息详情: one platform message, notice or hot-symbol article, fetched by the id its list passes
+ * 消息详情
+ * One platform message, notice or hot-symbol article, fetched by the id its list passes
  * as the "id" extra. Title, source and time are shown above the body, whose HTML the WebView shows.
  */
 public class MessageHelperWebActivity extends BaseActivity<MessageHelperWebPresenter> implements MessageHelperWebView {

@@ -6,7 +6,8 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * 自选列表排序：by sort letter, "#" (or none) after "Z", and within a letter by symbol code,
+ * 自选列表排序
+ * By sort letter, "#" (or none) after "Z", and within a letter by symbol code,
  * case ignored.
  */
 public class AddOptionalComparator implements Comparator<MineAddOptionalBean> {

@@ -3,7 +3,8 @@ package com.dalmelor.exchanges.common.utils.country;
 import com.dalmelor.exchanges.common.utils.PinyinUtils;
 
 /**
- * 汉字转拼音，供自选列表按首字母分组。Latin letters come back in lower case, a common Chinese
+ * 汉字转拼音，供自选列表按首字母分组。
+ * Latin letters come back in lower case, a common Chinese
  * character as the first letter of its pinyin, anything else unchanged (see PinyinUtils).
  */
 public class CharacterParserUtil {

@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 国家区号选择。Opened for a result by the login, register and find-password screens with the
+ * 国家区号选择
+ * Opened for a result by the login, register and find-password screens with the
  * boolean extra select_luag_flag (true: Chinese names, false: English names). A tap on a country
  * returns result code 9999 with the extras countryName and countryNumber ("+86"); back returns
  * nothing.

@@ -15,7 +15,8 @@ import java.util.Locale;
 public class GetCountryNameSort {
 
     /**
-     * 根据拼音取分组字母：the first character in upper case when it is A-Z, otherwise "#". Example:
+     * 根据拼音取分组字母
+     * The first character in upper case when it is A-Z, otherwise "#". Example:
      * "btc" gives "B", "1st" and "" give "#".
      */
     public String getSortLetterBySortKey(String sortKey) {
@@ -30,7 +31,8 @@ public class GetCountryNameSort {
     }
 
     /**
-     * 将输入的内容与列表中的币种进行比对，输出匹配的项：an item matches when its code, English or
+     * 将输入的内容与列表中的币种进行比对，输出匹配的项
+     * An item matches when its code, English or
      * Chinese name contains the input (case ignored), or the pinyin of its Chinese name starts
      * with it. The items keep their order; the input list is not changed.
      */

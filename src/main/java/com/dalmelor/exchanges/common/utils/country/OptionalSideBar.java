@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.dalmelor.exchanges.R;
 
 /**
- * 自选列表右侧的字母索引条："A" to "Z" and "#" from top to bottom, each taking an equal share of
+ * 自选列表右侧的字母索引条
+ * "A" to "Z" and "#" from top to bottom, each taking an equal share of
  * the height. Touching or sliding over a letter reports it once through
  * OnTouchingLetterChangedListener, marks it and shows it in the text view set by setTextView;
  * lifting the finger hides that text view again.
@@ -47,7 +48,8 @@ public class OptionalSideBar extends View {
     }
 
     /**
-     * 触摸时显示当前字母的文本框，may be null.
+     * 触摸时显示当前字母的文本框
+     * May be null.
      */
     public void setTextView(TextView textDialog) {
         mTextDialog = textDialog;

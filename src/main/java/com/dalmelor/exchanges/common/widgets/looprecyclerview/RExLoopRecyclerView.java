@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 循环轮播的RecyclerView: a horizontal list that shows one card at a time (a swipe snaps to the
+ * 循环轮播的RecyclerView
+ * A horizontal list that shows one card at a time (a swipe snaps to the
  * nearest card) and that its screen turns on card by card with changeViewToNext; after the last
  * card it starts again at the first. It lays out its own items, so a screen only sets the adapter.
  */
@@ -33,7 +34,8 @@ public class RExLoopRecyclerView extends RecyclerView {
     }
 
     /**
-     * 滚动到下一项: slides to the card after the one shown; from the last card it goes back to the
+     * 滚动到下一项
+     * Slides to the card after the one shown; from the last card it goes back to the
      * first. Does nothing without items.
      */
     public void changeViewToNext() {

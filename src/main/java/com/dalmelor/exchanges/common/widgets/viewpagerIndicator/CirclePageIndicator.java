@@ -10,7 +10,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager页码指示器：one circle per page, the current page's circle filled with the fill
+ * ViewPager页码指示器
+ * One circle per page, the current page's circle filled with the fill
  * colour, every circle outlined with the stroke colour. Bound with setViewPager, it follows the
  * pager's page changes; notifyDataSetChanged redraws it after the page count changes.
  */

@@ -12,7 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalmelor.exchanges.R;
 
 /**
- * ViewPager页码指示器：one short line per page in a centred row, the current page's line in the
+ * ViewPager页码指示器
+ * One short line per page in a centred row, the current page's line in the
  * accent colour, the others grey. Bound with setViewPager, it follows the pager's page changes;
  * notifyDataSetChanged redraws it after the page count changes.
  */

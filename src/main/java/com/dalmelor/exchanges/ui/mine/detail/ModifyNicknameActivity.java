@@ -13,7 +13,8 @@ import com.dalmelor.exchanges.presenter.ModifyNicknamePresenter;
 import com.dalmelor.exchanges.view.ModifyNicknameView;
 
 /**
- * 修改昵称。Opened from MineCenterInfoActivity (tv_nickname). The field starts with the current
+ * 修改昵称
+ * Opened from MineCenterInfoActivity (tv_nickname). The field starts with the current
  * nickname; save sends the trimmed new one. On success the logged-in user's nickname is updated and
  * stored, MODIFY_NICKNAME_SUCCESS is posted on RxBus (MineCenterInfoActivity shows the new name)
  * and the screen closes. An empty name is refused; an unchanged one just closes.

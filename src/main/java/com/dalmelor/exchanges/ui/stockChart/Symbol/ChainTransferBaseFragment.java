@@ -34,7 +34,8 @@ import com.dalmelor.exchanges.view.ChainTransferView;
 import java.util.ArrayList;
 
 /**
- * 链上监控-大额转账简报：the coin's latest large on-chain transfers, the first BRIEF_COUNT of them
+ * 链上监控-大额转账简报
+ * The coin's latest large on-chain transfers, the first BRIEF_COUNT of them
  * here; "more" opens ChainTransferActivity with the whole list. Tapping a hash or an address
  * copies it. An empty or failed load shows the empty panel; tapping it reloads until a load has
  * come back.

@@ -28,7 +28,8 @@ import com.dalmelor.exchanges.view.FundView;
 import java.util.ArrayList;
 
 /**
- * 币种详情-资金：the coin's fund flow, one row per period with inflow, outflow and net inflow. An
+ * 币种详情-资金
+ * The coin's fund flow, one row per period with inflow, outflow and net inflow. An
  * empty or failed load shows the empty panel; tapping it reloads until a load has come back.
  */
 public class FundFragment extends BaseFragment<FundPresenter> implements FundView {
