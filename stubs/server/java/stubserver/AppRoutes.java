@@ -74,13 +74,34 @@ final class AppRoutes {
     }
 
     private Result unreadCount(Request request) {
+        return Result.ok(Result.obj("notReadCount", unread(state, request.user.userId)));
+    }
+
+    private static int unread(State state, String userId) {
         int count = 0;
         for (State.PlatformMessage message : state.platformMessages) {
-            if (message.userId.equals(request.user.userId) && !message.read) {
+            if (message.userId.equals(userId) && !message.read) {
                 count++;
             }
         }
-        return Result.ok(Result.obj("notReadCount", count));
+        return count;
+    }
+
+    /**
+     * The live topics of each user who has a keep-alive token, topic → payload, as MQTTManager
+     * reads them: user/<keepActiveToken>/platform_message (PushMessageBean) and
+     * user/<keepActiveToken>/count_comment_call_support (CommunityMsgCountBean).
+     */
+    static Map<String, Object> userTopics(State state) {
+        Map<String, Object> topics = new LinkedHashMap<>();
+        for (State.User user : state.usersByPhone.values()) {
+            if (user.keepActiveToken != null) {
+                String prefix = "user/" + user.keepActiveToken + "/";
+                topics.put(prefix + "platform_message", Result.obj("notReadCount", unread(state, user.userId)));
+                topics.put(prefix + "count_comment_call_support", CommunityRoutes.counts(state, user.userId));
+            }
+        }
+        return topics;
     }
 
     private Result tradePairConfig(Request request) {

@@ -803,29 +803,34 @@ final class CommunityRoutes {
 
     /** The unread counts of the message centre. */
     private Result messageCounts(Request request) {
-        String me = request.user.userId;
+        return Result.ok(counts(state, request.user.userId));
+    }
+
+    /** CommunityMsgCountBean of the user: what the message centre counts as unread. */
+    static Map<String, Object> counts(State state, String me) {
+        CommunityRoutes routes = new CommunityRoutes(state);
         int notice = 0;
-        for (CommunityState.Notice n : noticesTo(me)) {
+        for (CommunityState.Notice n : routes.noticesTo(me)) {
             notice += n.read ? 0 : 1;
         }
         int comment = 0;
-        for (CommunityState.Comment c : commentsTo(me)) {
+        for (CommunityState.Comment c : routes.commentsTo(me)) {
             comment += c.readByAuthor ? 0 : 1;
         }
         int call = 0;
-        for (CommunityState.Call c : callsTo(me)) {
+        for (CommunityState.Call c : routes.callsTo(me)) {
             call += c.read ? 0 : 1;
         }
         int support = 0;
-        for (CommunityState.Support s : supportsTo(me)) {
+        for (CommunityState.Support s : routes.supportsTo(me)) {
             support += s.read ? 0 : 1;
         }
-        return Result.ok(Result.obj(
+        return Result.obj(
                 "countNotice", notice,
                 "countComment", comment,
                 "countCall", call,
                 "countSupport", support,
-                "notReadCount", notice + comment + call + support));
+                "notReadCount", notice + comment + call + support);
     }
 
     private List<CommunityState.Call> callsTo(String userId) {

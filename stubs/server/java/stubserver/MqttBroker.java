@@ -15,6 +15,9 @@
  * computed by HomeRoutes: realTime:move:brick (WsMoveBrickBean), mqtt_bt_exponent_list,
  * mqtt:hot:symbol, mqtt:optimal:diff:price:symbol and common/index_kline. Nothing is kept: the
  * broker stores nothing on disk, and its telemetry and metrics are off.
+ * Each user's own topics (AppRoutes.userTopics: user/<keepActiveToken>/platform_message and
+ * …/count_comment_call_support) go out when what they carry changed, retained, so that the app,
+ * which subscribes after its keep-alive, gets the latest then.
  */
 package stubserver;
 
@@ -33,6 +36,7 @@ import io.netty.handler.codec.mqtt.MqttQoS;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -49,6 +53,8 @@ final class MqttBroker {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final State state;
+    /** What each user topic carried last (its JSON), so that only changes go out. */
+    private final Map<String, String> userTopics = new HashMap<>();
     private Server server;
     private int port;
 
@@ -161,12 +167,29 @@ final class MqttBroker {
         }
     }
 
+    /** Publishes the users' own topics whose payload changed, retained (which takes QoS 1). */
+    void publishUserTopics(Map<String, Object> topics) {
+        if (server == null) {
+            return;
+        }
+        for (Map.Entry<String, Object> e : topics.entrySet()) {
+            String json = GSON.toJson(e.getValue());
+            if (!json.equals(userTopics.put(e.getKey(), json))) {
+                publish(e.getKey(), json, true);
+            }
+        }
+    }
+
     void publish(String topic, Object payload) {
-        byte[] bytes = GSON.toJson(payload).getBytes(StandardCharsets.UTF_8);
+        publish(topic, GSON.toJson(payload), false);
+    }
+
+    private void publish(String topic, String json, boolean retained) {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         server.internalPublish(MqttMessageBuilders.publish()
                 .topicName(topic)
-                .retained(false)
-                .qos(MqttQoS.AT_MOST_ONCE)
+                .retained(retained)
+                .qos(retained ? MqttQoS.AT_LEAST_ONCE : MqttQoS.AT_MOST_ONCE)
                 .payload(Unpooled.copiedBuffer(bytes))
                 .build(), CLIENT_ID);
     }

@@ -338,12 +338,8 @@ final class PlanRoutes {
         return week < 1 || week > 7 ? "" : DayOfWeek.of(week).getDisplayName(TextStyle.FULL, Locale.ENGLISH);
     }
 
-    /** RegularPlanInfoBean. */
+    /** RegularPlanInfoBean; execDate is when the next period is due (none once cancelled). */
     private Result info(Plan plan) {
-        String execDate = "";
-        for (Execution execution : plan.executions) {
-            execDate = TradeRoutes.time(execution.due);
-        }
         return Result.ok(Result.obj(
                 "exchange", plan.pair.exchange,
                 "symbol", plan.pair.symbol,
@@ -357,7 +353,7 @@ final class PlanRoutes {
                 "cycleWeekName", weekName(plan.cycleWeek),
                 "status", plan.status,
                 "statusName", statusName(plan),
-                "execDate", execDate));
+                "execDate", plan.status == RUNNING ? TradeRoutes.time(plan.nextDue) : ""));
     }
 
     private Result cancel(Plan plan) {

@@ -56,6 +56,8 @@ final class QuoteRoutes {
     private static final int[] BUCKETS = {5, 4, 3, 2, 1, -1, -2, -3, -4, -5};
     private static final String[] BUCKET_KEYS = {">20%", "15~20%", "10~15%", "5~10%", "0~5%",
             "0~-5%", "-5~-10%", "-10~-15%", "-15~-20%", "<-20%"};
+    /** The rating agencies' grades, best first (PublicSentimentBean). */
+    private static final String[] GRADES = {"A+", "A", "A-", "B+", "B", "B-", "C+", "C", "C-", "D"};
 
     /** A coin's figures at one moment (prices in USDT). */
     static final class CoinQuote {
@@ -729,7 +731,8 @@ final class QuoteRoutes {
     /**
      * PublicSentimentBean. The stand-in has no social data: the counts grow with the coin's market
      * value, the follower lines of the last 30 days follow its price and the daily commits its
-     * moves. It rates nothing (the ratings stay empty).
+     * moves. The six agencies grade it A+ to D: better the larger its market value and the calmer
+     * its price, each agency leaning its own way.
      */
     private Map<String, Object> sentiment(CoinQuote q) {
         List<CoinQuote> coins = coins();
@@ -759,9 +762,12 @@ final class QuoteRoutes {
             facebookLine.add(Result.obj("num", String.valueOf(Math.round(facebook * level)), "time", day));
         }
         double interest = 1 + 10 * Math.abs(q.change);
-        Map<String, Object> sentiment = Result.obj(
-                "artillery", null, "oneTop", null, "tokenInsight", null,
-                "sphinx", null, "icoDrops", null, "fireball", null);
+        Map<String, Object> sentiment = new LinkedHashMap<>();
+        Random leaning = coinRandom(q.symbol, 3);
+        for (String agency : new String[]{"artillery", "oneTop", "tokenInsight", "sphinx", "icoDrops", "fireball"}) {
+            long grade = Math.round((1 - weight) * 6 + dailySigma * 20 + 0.7 * leaning.nextGaussian());
+            sentiment.put(agency, GRADES[(int) Math.max(0, Math.min(GRADES.length - 1, grade))]);
+        }
         sentiment.put("githubCommit", String.valueOf(Math.round(commitsPerDay * 365 * 3)));
         sentiment.put("githubStar", String.valueOf(stars));
         sentiment.put("githubFollow", String.valueOf(stars / 10));

@@ -10,7 +10,7 @@
  * box opens a smaller part: it is ready an hour after the packet began or the box was last opened,
  * or at once when three friends have helped since; opening it needs the packet shared since
  * (code 910001 otherwise). Once the whole packet is open the owner has 24 hours to withdraw it to
- * the balance. Every amount opened is recorded with who opened it (the box as the app's name).
+ * the wallet. Every amount opened is recorded with who opened it (the box as the app's name).
  *
  * Guarded, like State, by the lock on the State object.
  */
@@ -301,7 +301,7 @@ final class RedPacketRoutes {
         return Result.ok(list);
     }
 
-    /** Moves the opened packet to the owner's balance. */
+    /** Moves the opened packet to the owner's wallet, recorded there as a deposit. */
     private Result withdraw(State.User user, Packet packet) {
         long now = System.currentTimeMillis();
         int status = status(packet, now);
@@ -310,7 +310,7 @@ final class RedPacketRoutes {
                     : status == WITHDRAWN ? "The red packet was withdrawn already" : "The red packet has expired");
         }
         packet.withdrawnAt = now;
-        user.balances.merge(SYMBOL, packet.opened, BigDecimal::add);
+        state.wallets.change(user, SYMBOL, WalletState.DEPOSIT, "Red packet", packet.opened, BigDecimal.ZERO, now);
         Router.log("user " + user.userId + " withdrew red packet " + packet.orderNo + ": " + packet.opened + " " + SYMBOL);
         return Result.ok(packet.opened.toPlainString());
     }

@@ -11,6 +11,7 @@
  * tab's topics. Parts 07–09 add OtcRoutes (whose reviews and order deadlines run on this timer),
  * MockTradeRoutes (practice orders, filled on the same timer against the same market), MineRoutes
  * and PairRoutes.
+ * Each second, too, each user's own topics that changed are published (AppRoutes.userTopics).
  *
  * StubServer uses it in three places: install(router, state) with the other routes; open(port,
  * restPort) once the HttpServer listens on restPort, which makes port the public one (REST and
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -116,12 +118,15 @@ public final class TradeFloor {
 
     private void tick() {
         try {
+            Map<String, Object> userTopics;
             synchronized (state) {
                 market.step();
                 spot.match();
                 grids.match();
                 plans.execute();
+                userTopics = AppRoutes.userTopics(state);
             }
+            broker.publishUserTopics(userTopics);
             broker.publishMarket(market);
             if (++ticks % 2 == 0) {
                 broker.publishQuotes(quotes, market);

@@ -10,8 +10,6 @@
  * the same for all of them) and legal. The wallet takes WalletState.COINS, the fiat account
  * WalletState.LEGAL_COINS, a spot account the coins its exchange trades. A transfer moves the
  * amount, free of charge, from the one account to the other; what open orders hold is not free.
- * Between two exchanges there is nothing to move, the spot account being one: the stand-in
- * refuses such a transfer and says why.
  */
 package stubserver;
 
@@ -214,26 +212,10 @@ final class TransferRoutes {
         }
     }
 
-    /**
-     * From the spot account on one exchange (fromExchange) to that on another (toExchange): the
-     * request is checked like any transfer, then refused, as every exchange trades from the same
-     * spot account here.
-     */
+    /** From the spot account on one exchange (fromExchange) to that on another (toExchange): one account here. */
     private Result betweenExchanges(Request request) {
-        return withExchange(request, "fromExchange", from -> withExchange(request, "toExchange", to -> {
-            if (from.name.equals(to.name)) {
-                return Result.fail(Result.BAD_REQUEST, "Please choose two different exchanges");
-            }
-            String coin = coin(request);
-            if (!common(from, to).contains(coin)) {
-                return Result.fail(Result.BAD_REQUEST, coin + " can't be moved from " + from.name + " to " + to.name);
-            }
-            BigDecimal amount = TradeRoutes.number(request.text("amount"));
-            if (amount == null || amount.signum() <= 0) {
-                return Result.fail(Result.BAD_REQUEST, "Please enter the amount");
-            }
-            return Result.fail(Result.BAD_REQUEST, "On this server " + from.name + " and " + to.name
-                    + " trade from the same spot account: the " + coin + " is already available on both");
-        }));
+        return withExchange(request, "fromExchange", from -> withExchange(request, "toExchange", to ->
+                from.name.equals(to.name) ? Result.fail(Result.BAD_REQUEST, "Please choose two different exchanges")
+                        : transfer(request, from, to)));
     }
 }

@@ -54,6 +54,11 @@ public class MessageCenterJobTest extends AppTest {
         readOne("ll_system", "rv_praise", "Welcome to the community", "tv_system", SystemMsgDetailActivity.class);
 
         app.click("ll_back_layout").waitUntil(() -> !app.view("tv_msg_count").isShown(), 5000);
+        // Logged in, a main screen subscribes to the user's live counts: this tab's badge follows a new comment.
+        TextView badge = app.view("tv_msg_count");
+        bob.comment(myTopic, comment);
+        app.start(intent(MainActivity.class))
+                .waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"), 5000);
     }
 
     /**

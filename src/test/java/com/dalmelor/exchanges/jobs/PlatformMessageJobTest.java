@@ -13,6 +13,8 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.host.OtherUser;
+import com.dalmelor.exchanges.ui.activity.MainActivity;
+import com.dalmelor.exchanges.ui.mine.MineFragment;
 import com.dalmelor.exchanges.ui.mine.MineMessageHelperActivity;
 import com.dalmelor.exchanges.ui.web.MessageHelperWebActivity;
 
@@ -31,6 +33,9 @@ public class PlatformMessageJobTest extends AppTest {
         openMineTab().click("ll_message_layout");
         assertTrue(app.current() instanceof LoginV2Activity);
         logIn(me.phone, PASSWORD);
+        // Logged in, a main screen subscribes to the user's live unread count, which reaches this tab's badge.
+        TextView badge = app.fragment(MineFragment.class).getView().findViewById(R.id.txv_unread_num);
+        app.start(intent(MainActivity.class)).click("main_rb_mine").waitUntil(() -> badge.getText().toString().equals("1"), 5000);
         app.click("ll_message_layout");
         assertTrue(app.current() instanceof MineMessageHelperActivity);
         app.waitUntil(() -> app.row("xr_view", "Welcome") != null, 5000);

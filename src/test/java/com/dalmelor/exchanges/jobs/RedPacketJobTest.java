@@ -81,6 +81,13 @@ public class RedPacketJobTest extends AppTest {
         String opened = ((TextView) app.row(records, "Exchanges").findViewById(R.id.tv_open_amount)).getText().toString();
         assertTrue(box, new BigDecimal(opened).signum() > 0);
         assertEquals(string(R.string.box_open_amount).replace("%1$s", opened).replace("%2$s", "USDT"), box);
+
+        // Two more friends open the rest; withdrawn, the packet goes to the wallet (500 USDT at the start).
+        otherUser().helpOpen(mine);
+        otherUser().helpOpen(mine);
+        app.start(intent(RedPacketMainActivity.class)).waitUntil(() -> text("tv_status").equals(string(R.string.money_withdraw)), 5000)
+                .click("tv_status").click("txv_ok").waitUntil(() -> text("tv_status").equals(string(R.string.already_money_withdraw)), 5000);
+        assertEquals("510", server.wallet().walletBalance(phone, "USDT"));
     }
 
     /**

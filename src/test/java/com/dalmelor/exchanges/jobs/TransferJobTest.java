@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.host.AppTest;
+import com.dalmelor.exchanges.ui.entrust.WaterRecordActivity;
+import com.dalmelor.exchanges.ui.mine.coinAccount.MineCoinAccountActivity;
 import com.dalmelor.exchanges.ui.mine.coinAccount.RealSymbolListActivity;
 import com.dalmelor.exchanges.ui.mine.wallet.MineMoneyActivity;
 import com.dalmelor.exchanges.ui.mine.wallet.MoneyFiltrateActivity;
@@ -109,5 +111,11 @@ public class TransferJobTest extends AppTest {
         assertEquals("1.2", server.trade().balance(phone, "ETH"));
         // The change history shows it (settled: the list laid out tall asks for a next page).
         app.waitUntil(() -> app.row("xr_view", "-0.2 ETH") != null, 5000).settle();
+
+        // Between two exchange accounts: from huobi's to binance's.
+        app.start(intent(MineCoinAccountActivity.class)).waitUntil(() -> text("txv_exchange_account").equals("huobi"), 5000)
+                .click("ll_real_transfer_layout").click("ll_in_exchange_layout").click(app.row("xr_view", "binance"))
+                .waitUntil(() -> text("txv_most_num").contains("0.05"), 5000).type("et_import_num", "0.01").click("txv_transfer")
+                .waitUntil(() -> app.current() instanceof WaterRecordActivity, 5000);
     }
 }

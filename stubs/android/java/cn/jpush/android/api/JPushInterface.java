@@ -1,8 +1,8 @@
 /*
  * A plain stand-in for the JPush Android SDK (cn.jpush.android.api.JPushInterface), written for
  * this project: only the members the app calls. There is no push service here and no networking.
- * The alias is kept in memory, and each alias operation is answered with success (error code 0)
- * by a broadcast to this app's JPushMessageReceiver, as the SDK reports alias results.
+ * Each alias operation is answered with success (error code 0) by a broadcast to this app's
+ * JPushMessageReceiver, as the SDK reports alias results.
  *
  * In place of the push service, a push is handed to deliverNotificationOpened (the user tapped a
  * notification) or deliverCustomMessage (a custom message arrived). Each is broadcast as the SDK
@@ -28,14 +28,13 @@ public class JPushInterface {
 
     private static final String TAG = "JPushInterface";
 
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    private static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    private static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    private static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    private static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 
     private static boolean sDebugMode;
     private static boolean sInitialised;
-    private static String sAlias;
 
     public static void setDebugMode(boolean debug) {
         sDebugMode = debug;
@@ -57,17 +56,11 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        synchronized (JPushInterface.class) {
-            sAlias = alias;
-        }
         log("setAlias " + sequence + " " + alias);
         reportAliasResult(context, sequence, alias);
     }
 
     public static void deleteAlias(Context context, int sequence) {
-        synchronized (JPushInterface.class) {
-            sAlias = null;
-        }
         log("deleteAlias " + sequence);
         reportAliasResult(context, sequence, null);
     }

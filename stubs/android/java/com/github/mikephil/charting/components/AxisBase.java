@@ -87,10 +87,6 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         mValueFormatter = formatter;
     }

@@ -117,12 +117,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawCircleDashMarker;
     }
 
-    /** The kind of time series the set holds (1 = one-day time line); read by the stock charts. */
+    /** The kind of time series the set holds (1 = one-day time line). */
     public void setTimeDayType(int type) {
         mTimeDayType = type;
-    }
-
-    public int getTimeDayType() {
-        return mTimeDayType;
     }
 }

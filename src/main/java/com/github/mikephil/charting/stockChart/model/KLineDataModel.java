@@ -88,10 +88,6 @@ public class KLineDataModel {
         return averagePrice;
     }
 
-    public void setAveragePrice(double averagePrice) {
-        this.averagePrice = averagePrice;
-    }
-
     public double getMa5() {
         return ma5;
     }
