@@ -63,8 +63,7 @@ public class HomeJobTest extends AppTest {
         // Back on the home tab the total is fetched again: what the new account holds (1000 USDT,
         // 0.05 BTC, 1 ETH on the exchange, 500 USDT, 0.02 BTC, 0.5 ETH in the wallet) at the
         // market's prices.
-        app.click("main_rb_mine").click("main_rb_message")
-                .waitUntil(() -> !text("txv_money").contains("*"), 5000);
+        app.waitUntil(() -> !text("txv_money").contains("*"), 5000);
         double usdt = 1500 + 0.07 * price("BTC") + 1.5 * price("ETH");
         assertNear(usdt * cnyRate(), number(text("txv_money")), 0.005);
         assertTrue(text("txv_money").startsWith(CNY));
@@ -211,6 +210,11 @@ public class HomeJobTest extends AppTest {
         assertTrue(app.dump(), app.current() instanceof MessageHelperWebActivity);
         app.waitUntil(() -> text("txv_title").equals(titles.get(0)), 5000);
         assertEquals(served.get(0).getAsJsonObject().get("source").getAsString(), text("txv_source"));
+
+        // Trade on the board opens the trade tab on its exchange.
+        app.click("ll_back_layout").click("txv_deal");
+        assertTrue(app.dump(), app.current() instanceof MainActivity);
+        app.waitUntil(() -> text("txv_exchange_name").equals("binance"), 5000);
     }
 
     // ---- the screens ---------------------------------------------------------------------------

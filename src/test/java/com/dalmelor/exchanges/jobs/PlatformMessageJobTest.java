@@ -31,6 +31,9 @@ public class PlatformMessageJobTest extends AppTest {
         openMineTab().click("ll_message_layout");
         assertTrue(app.current() instanceof LoginV2Activity);
         logIn(me.phone, PASSWORD);
+        // The main screen's badge (not the Mine tab's own) counts the unread welcome.
+        TextView badge = ((View) app.view("main_rg").getParent()).findViewById(R.id.txv_unread_num);
+        app.waitUntil(() -> badge.isShown() && badge.getText().toString().equals("1"), 5000);
         app.click("ll_message_layout");
         assertTrue(app.current() instanceof MineMessageHelperActivity);
         app.waitUntil(() -> app.row("xr_view", "Welcome") != null, 5000);
@@ -49,6 +52,7 @@ public class PlatformMessageJobTest extends AppTest {
         assertTrue(app.current() instanceof MineMessageHelperActivity);
         assertEquals(color(R.color.title_no_color), ((TextView) app.row("xr_view", "Welcome")
                 .findViewById(R.id.txv_title)).getCurrentTextColor());
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     private int color(int id) {

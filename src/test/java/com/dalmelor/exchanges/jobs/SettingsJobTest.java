@@ -2,10 +2,12 @@ package com.dalmelor.exchanges.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,8 +94,13 @@ public class SettingsJobTest extends MineTabStart {
         app.click("la_cn_simplified_layout")
                 .waitUntil(() -> app.current() instanceof MineSettingActivity, 5000);
         assertEquals(1, ShareprefUtils.getInt(app.current(), "LOCALE_LANGUAGE", 0));
+        // The main screen beneath was rebuilt in the chosen language.
+        assertNotEquals(inLocale(Locale.US, R.string.main_tab_mine),
+                inLocale(Locale.SIMPLIFIED_CHINESE, R.string.main_tab_mine));
+        back();
+        mainScreenReads(Locale.SIMPLIFIED_CHINESE);
         pause();
-        app.click("ll_language_setting");
+        app.click("img_setting").click("ll_language_setting");
         assertEquals(Locale.SIMPLIFIED_CHINESE, locale(app.current()));
         assertEquals("zh-cn", MultiLanguageUtil.getCurrentLanguage());
 
@@ -102,6 +109,9 @@ public class SettingsJobTest extends MineTabStart {
                 .click("ll_price_show_layout");
         assertEquals(Locale.US, locale(app.current()));
         assertEquals("en-us", MultiLanguageUtil.getCurrentLanguage());
+        back();
+        back();
+        mainScreenReads(Locale.US);
     }
 
     @Test
@@ -139,6 +149,27 @@ public class SettingsJobTest extends MineTabStart {
     private double walletValue(RecyclerView cards) {
         View wallet = app.rows(cards).get(0);
         return Double.parseDouble(((TextView) wallet.findViewById(R.id.txv_price)).getText().toString().substring(1));
+    }
+
+    /** The main screen's tabs and its Mine tab (logged out) read as the resources do in locale. */
+    private void mainScreenReads(Locale locale) {
+        assertTrue(app.current() instanceof MainActivity);
+        app.click("main_rb_mine");
+        String[] tabs = {"main_rb_message", "main_rb_money", "main_bb_exchange", "main_rb_community",
+                "main_rb_mine"};
+        int[] names = {R.string.main_tab_home, R.string.main_tab_quotes, R.string.main_tab_trade,
+                R.string.main_tab_community, R.string.main_tab_mine};
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(inLocale(locale, names[i]), text(tabs[i]));
+        }
+        assertEquals(inLocale(locale, R.string.login_start_zh), text("tv_name"));
+    }
+
+    /** The string id as the app's resources give it in locale. */
+    private static String inLocale(Locale locale, int id) {
+        Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        config.setLocale(locale);
+        return RuntimeEnvironment.getApplication().createConfigurationContext(config).getString(id);
     }
 
     private static Locale locale(Activity screen) {

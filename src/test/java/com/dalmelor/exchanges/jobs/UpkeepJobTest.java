@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.dalmelor.exchanges.bean.UserInfo;
 import com.dalmelor.exchanges.common.conf.HttpAddress;
+import com.dalmelor.exchanges.common.mqtt.MQTTManager;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.ShareprefUtils;
 import com.dalmelor.exchanges.host.AppTest;
+import com.dalmelor.exchanges.host.OtherUser;
 import com.dalmelor.exchanges.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -41,6 +43,19 @@ public class UpkeepJobTest extends AppTest {
         assertEquals("1", badge.getText().toString());
         assertFalse(ShareprefUtils.getString(RuntimeEnvironment.getApplication(), "Version", "").isEmpty());
         assertTrue(GlobalVariable.isLogined());
+    }
+
+    @Test
+    public void aLoginDuringTheSessionStartsTheUsersUpkeep() {
+        OtherUser me = otherUser();
+        app.start(intent(MainActivity.class));
+        logIn(me.phone, PASSWORD);
+        assertTrue(app.current() instanceof MainActivity);
+        TextView badge = app.view("txv_unread_num");
+        app.waitUntil(() -> badge.getVisibility() == View.VISIBLE, 5000);
+        assertEquals("1", badge.getText().toString());
+        // The keep-alive token names the user's live topics (platform messages, community counts).
+        assertFalse(MQTTManager.getInstance().getKeepActiveToken().isEmpty());
     }
 
     @Test

@@ -19,12 +19,16 @@ import com.threshold.rxbus2.util.EventThread;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
+import com.dalmelor.exchanges.bean.BroadMarketSymbolBean;
+import com.dalmelor.exchanges.bean.DealSellSymbolBean;
 import com.dalmelor.exchanges.bean.LoginBusBean;
+import com.dalmelor.exchanges.bean.MessageBackBean;
 import com.dalmelor.exchanges.bean.MessageClickBean;
 import com.dalmelor.exchanges.bean.PushMessageBean;
 import com.dalmelor.exchanges.bean.TimerBean;
 import com.dalmelor.exchanges.bean.UserInfo;
 import com.dalmelor.exchanges.bean.VersionBean;
+import com.dalmelor.exchanges.bean.rxbus.SwitchLanguageBean;
 import com.dalmelor.exchanges.common.conf.HttpAddress;
 import com.dalmelor.exchanges.common.mqtt.MQTTManager;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
@@ -92,6 +96,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
             R.id.main_bb_exchange, R.id.main_rb_community, R.id.main_rb_mine};
     private int mCurrentTab = -1;
     private Disposable mTimerDisposable;
+    /**
+     * The exchange board's Trade that waits for a new trade tab.
+     */
+    private BroadMarketSymbolBean mPendingBoard;
 
     @Override
     protected int provideContentViewId() {
@@ -106,6 +114,12 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
     @Override
     public void initView() {
         RxBus.getDefault().register(this);
+        // Tabs restored after a rebuild (a language switch) go: each tab is made anew on its show.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : getSupportFragmentManager().getFragments()) {
+            restored.remove(tab);
+        }
+        restored.commitNow();
         mainRbMessage.setChecked(true);
         showTab(0);
         // A deep link that StartActivity took in: a topic opens at once, a red packet waits on the
@@ -160,7 +174,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
 
     /**
      * The home page's cards switch tabs: MessageClickBean names the tab, and a pair chosen for
-     * trading (or quantized trading) opens the trade tab.
+     * trading (or quantized trading, or an exchange board's Trade) opens the trade tab. A login
+     * runs the logged-in upkeep of initData, a read message sets the unread badge, and a language
+     * switch rebuilds the screen in the chosen language.
      */
     @RxSubscribe(observeOnThread = EventThread.MAIN)
     public void onRxBusMainEventThread(Object object) {
@@ -176,6 +192,22 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
                 getSupportFragmentManager().executePendingTransactions();
                 RxBus.getDefault().post("APPOINT_TO_QUANTIZED_TRANSACTION");
             }
+        } else if (object instanceof BroadMarketSymbolBean) {
+            // A new trade tab takes the exchange only once its pair list has come, when it posts
+            // its first pair.
+            mPendingBoard = mTabs[2] == null ? (BroadMarketSymbolBean) object : null;
+            selectTab(2);
+        } else if (object instanceof DealSellSymbolBean && mPendingBoard != null) {
+            RxBus.getDefault().post(mPendingBoard);
+            mPendingBoard = null;
+        } else if (object instanceof LoginBusBean && Boolean.TRUE.equals(((LoginBusBean) object).getLogin())) {
+            mPresenter.keepActive();
+            mPresenter.getUserInfo();
+            mPresenter.getPushMessage();
+        } else if (object instanceof MessageBackBean) {
+            showUnread(((MessageBackBean) object).getUnReadMessageNum());
+        } else if (object instanceof SwitchLanguageBean) {
+            recreate();
         }
     }
 
@@ -301,7 +333,13 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
 
     @Override
     public void pushMessageSuccess(PushMessageBean bean) {
-        Integer count = bean == null ? null : bean.getNotReadCount();
+        showUnread(bean == null ? null : bean.getNotReadCount());
+    }
+
+    /**
+     * The unread badge over the Mine tab: the count, hidden when there is none.
+     */
+    private void showUnread(Integer count) {
         if (count != null && count > 0) {
             txvUnReadNum.setText(String.valueOf(count));
             txvUnReadNum.setVisibility(View.VISIBLE);

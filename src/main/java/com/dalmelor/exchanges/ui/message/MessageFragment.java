@@ -26,6 +26,7 @@ import com.dalmelor.exchanges.activity.LoginV2Activity;
 import com.dalmelor.exchanges.base.BaseFragment;
 import com.dalmelor.exchanges.bean.ExponentListBean;
 import com.dalmelor.exchanges.bean.FisrtKlineListBean;
+import com.dalmelor.exchanges.bean.LoginBusBean;
 import com.dalmelor.exchanges.bean.MessageClickBean;
 import com.dalmelor.exchanges.bean.MinePriceShowBean;
 import com.dalmelor.exchanges.bean.OptimalSpreadBean;
@@ -336,6 +337,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
                 mFirstKlineList.addAll(GsonUtils.changeGsonToList(ShareprefUtils.getString(getContext(), "KEY_HOME_FIRST_KLINE_DATA"), FisrtKlineListBean.class));
                 mFirstKLineAdpter.notifyDataSetChanged();
             }
+        }
+        if (object instanceof LoginBusBean && Boolean.TRUE.equals(((LoginBusBean) object).getLogin())) {
+            mPresenter.getTotalAsset();
         }
         if (object instanceof MinePriceShowBean) {
             MinePriceShowBean bean = (MinePriceShowBean) object;
