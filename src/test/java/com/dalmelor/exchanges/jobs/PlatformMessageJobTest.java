@@ -13,7 +13,6 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.host.OtherUser;
-import com.dalmelor.exchanges.ui.activity.MainActivity;
 import com.dalmelor.exchanges.ui.mine.MineFragment;
 import com.dalmelor.exchanges.ui.mine.MineMessageHelperActivity;
 import com.dalmelor.exchanges.ui.web.MessageHelperWebActivity;
@@ -33,9 +32,12 @@ public class PlatformMessageJobTest extends AppTest {
         openMineTab().click("ll_message_layout");
         assertTrue(app.current() instanceof LoginV2Activity);
         logIn(me.phone, PASSWORD);
-        // Logged in, a main screen subscribes to the user's live unread count, which reaches this tab's badge.
-        TextView badge = app.fragment(MineFragment.class).getView().findViewById(R.id.txv_unread_num);
-        app.start(intent(MainActivity.class)).click("main_rb_mine").waitUntil(() -> badge.getText().toString().equals("1"), 5000);
+        // Logged in mid-session, the main screen's badge (not the Mine tab's own) counts the unread
+        // welcome, and the user's live unread count reaches the Mine tab's badge.
+        TextView badge = ((View) app.view("main_rg").getParent()).findViewById(R.id.txv_unread_num);
+        TextView mineBadge = app.fragment(MineFragment.class).getView().findViewById(R.id.txv_unread_num);
+        app.waitUntil(() -> badge.isShown() && badge.getText().toString().equals("1")
+                && mineBadge.getText().toString().equals("1"), 5000);
         app.click("ll_message_layout");
         assertTrue(app.current() instanceof MineMessageHelperActivity);
         app.waitUntil(() -> app.row("xr_view", "Welcome") != null, 5000);
@@ -54,6 +56,7 @@ public class PlatformMessageJobTest extends AppTest {
         assertTrue(app.current() instanceof MineMessageHelperActivity);
         assertEquals(color(R.color.title_no_color), ((TextView) app.row("xr_view", "Welcome")
                 .findViewById(R.id.txv_title)).getCurrentTextColor());
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     private int color(int id) {
