@@ -14,9 +14,8 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseFragment;
 import com.dalmelor.exchanges.common.utils.CoinUtils;
 import com.dalmelor.exchanges.host.AppTest;
+import com.dalmelor.exchanges.ui.exchangeV2.ExchangeActivity;
 import com.dalmelor.exchanges.ui.exchangeV2.ExchangeFilterMainActivity;
-import com.dalmelor.exchanges.ui.exchangeV2.ExchangeRecommendActivity;
-import com.dalmelor.exchanges.ui.exchangeV2.ExchangeRecommendFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,7 @@ import java.util.List;
  * row is collected and then listed among the collected ones (and deleted there); the price-gap
  * filter picks the rows of its bucket. The recommended list is reached from the start through
  * the Mine tab; the collected list and the filter belong to exchangeV2's ExchangeFragment, which
- * only ExchangeActivity holds and nothing opens (J49): they are opened with the extras it gives.
+ * only ExchangeActivity holds and nothing opens (J49): that activity is started directly.
  */
 public class ExchangeComparisonJobTest extends AppTest {
 
@@ -68,26 +67,28 @@ public class ExchangeComparisonJobTest extends AppTest {
             assertFalse(picked, key(row).equals(picked));
         }
 
-        // The collected list, as the exchange tab hosts it with the app's collection.
-        app.click("ll_back_layout").start(intent(ExchangeRecommendActivity.class)
-                .putExtra(ExchangeRecommendActivity.KEY_TYPE_FRAGMENT, ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT)
-                .putExtra(ExchangeRecommendActivity.KEY_COLLECTED_ESR, CoinUtils.getCollectPair()));
+        // The collected list, in its host, the exchange tab (exchangeV2's ExchangeFragment), whose
+        // edit button puts the list in edit mode, which stops its timed refresh (a refresh would
+        // drop the rows chosen).
+        app.click("ll_back_layout").start(intent(ExchangeActivity.class));
         RecyclerView collected = app.view("xr_view");
         app.waitUntil(() -> !pairRows(collected).isEmpty(), 5000);
         assertEquals(1, pairRows(collected).size());
         assertEquals(picked, key(pairRows(collected).get(0)));
-        // The exchange tab's edit button puts the shown list in edit mode, which stops its timed
-        // refresh (a refresh would drop the rows chosen).
-        app.fragment(ExchangeRecommendFragment.class).setEditMode(true);
+        app.click("txv_edit");
+        assertTrue(app.view("tv_delete").isShown());
         // Delete with nothing chosen: the list asks for a choice first.
         app.click("tv_delete");
         assertEquals(string(R.string.select_pairs_to_delete), toast());
         app.click(pairRows(collected).get(0)).click("tv_delete").click("txv_ok");
-        assertTrue(pairRows(collected).isEmpty());
         assertEquals(0, CoinUtils.getCollectPairSize());
+        // With nothing collected, the tab offers to add pairs and leaves edit mode.
+        assertTrue(app.view("ll_go_select_coin").isShown());
+        assertFalse(app.view("txv_edit").isEnabled());
 
-        // The filter: a gap of one unit under ¥5.
-        app.click("ll_back_layout").start(intent(ExchangeFilterMainActivity.class));
+        // The filter, from the tab's search button: a gap of one unit under ¥5.
+        app.click("img_search");
+        assertTrue(app.dump(), app.current() instanceof ExchangeFilterMainActivity);
         ViewGroup gaps = app.view("lv_price_gap");
         app.waitUntil(() -> label(gaps, "< ¥5") != null, 5000);
         assertTrue(label(gaps, string(R.string.all)).isSelected());
