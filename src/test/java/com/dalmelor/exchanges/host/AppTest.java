@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.threshold.rxbus2.RxBus;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
@@ -100,6 +104,13 @@ public abstract class AppTest {
         // The MQTT client, held statically, belongs to the previous test's process.
         for (String name : new String[]{"mInstance", "client"}) {
             Field field = MQTTManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // So do the event bus and the broadcast manager, with the subscribers and receivers of
+        // its screens and MQTT clients.
+        for (Class<?> holder : new Class<?>[]{RxBus.class, LocalBroadcastManager.class}) {
+            Field field = holder.getDeclaredField(holder == RxBus.class ? "sDefault" : "mInstance");
             field.setAccessible(true);
             field.set(null, null);
         }
