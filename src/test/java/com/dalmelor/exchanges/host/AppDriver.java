@@ -82,14 +82,18 @@ public class AppDriver {
 
     /** Closes the app: every activity shown is finished and destroyed, then the services. */
     public void close() {
+        finishAll();
+        settle();
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+    }
+
+    private void finishAll() {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> top = stack.pop();
             top.get().finish();
             top.pause().stop().destroy();
-        }
-        settle();
-        for (ServiceController<? extends Service> service : services) {
-            service.destroy();
         }
     }
 
@@ -120,14 +124,16 @@ public class AppDriver {
         return settle();
     }
 
-    /** Starts the activity that intent names, on top of what is shown. */
+    /** Starts the activity that intent names, on top of what is shown (in place of all, with CLEAR_TASK). */
     public AppDriver start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>)
                     Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> top = stack.peek();
-            if (top != null && !top.get().isFinishing()) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                finishAll();
+            } else if (top != null && !top.get().isFinishing()) {
                 top.pause().stop();
             }
             stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -189,6 +195,11 @@ public class AppDriver {
                 parent.restart().start().resume();
             }
         }
+    }
+
+    /** How many activities are open (shown or beneath). */
+    public int screens() {
+        return stack.size();
     }
 
     /** The activity shown on top. */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.MultiLanguageUtil;
 import com.dalmelor.exchanges.common.utils.ShareprefUtils;
 import com.dalmelor.exchanges.ui.activity.MainActivity;
+import com.dalmelor.exchanges.ui.message.MessageFragment;
 import com.dalmelor.exchanges.ui.mine.LanguageSettingActivity;
 import com.dalmelor.exchanges.ui.mine.MinePriceShowActivity;
 import com.dalmelor.exchanges.ui.mine.MineSettingActivity;
@@ -92,12 +94,10 @@ public class SettingsJobTest extends MineTabStart {
         assertTrue(app.current() instanceof LanguageSettingActivity);
 
         app.click("la_cn_simplified_layout")
-                .waitUntil(() -> app.current() instanceof MineSettingActivity, 5000);
+                .waitUntil(() -> app.current() instanceof MainActivity, 5000);
         assertEquals(1, ShareprefUtils.getInt(app.current(), "LOCALE_LANGUAGE", 0));
-        // The main screen beneath was rebuilt in the chosen language.
         assertNotEquals(inLocale(Locale.US, R.string.main_tab_mine),
                 inLocale(Locale.SIMPLIFIED_CHINESE, R.string.main_tab_mine));
-        back();
         mainScreenReads(Locale.SIMPLIFIED_CHINESE);
         pause();
         app.click("img_setting").click("ll_language_setting");
@@ -105,13 +105,11 @@ public class SettingsJobTest extends MineTabStart {
         assertEquals("zh-cn", MultiLanguageUtil.getCurrentLanguage());
 
         app.click("la_en_layout")
-                .waitUntil(() -> app.current() instanceof MineSettingActivity, 5000)
-                .click("ll_price_show_layout");
-        assertEquals(Locale.US, locale(app.current()));
+                .waitUntil(() -> app.current() instanceof MainActivity, 5000);
         assertEquals("en-us", MultiLanguageUtil.getCurrentLanguage());
-        back();
-        back();
         mainScreenReads(Locale.US);
+        app.click("img_setting");
+        assertEquals(Locale.US, locale(app.current()));
     }
 
     @Test
@@ -151,9 +149,16 @@ public class SettingsJobTest extends MineTabStart {
         return Double.parseDouble(((TextView) wallet.findViewById(R.id.txv_price)).getText().toString().substring(1));
     }
 
-    /** The main screen's tabs and its Mine tab (logged out) read as the resources do in locale. */
+    /**
+     * The main screen, alone and anew on its home tab (checked and shown), and its tabs and its
+     * Mine tab (logged out) read as the resources do in locale.
+     */
     private void mainScreenReads(Locale locale) {
         assertTrue(app.current() instanceof MainActivity);
+        assertEquals(1, app.screens());
+        assertEquals(locale, locale(app.current()));
+        assertTrue(((RadioButton) app.view("main_rb_message")).isChecked());
+        assertTrue(app.fragment(MessageFragment.class).isVisible());
         app.click("main_rb_mine");
         String[] tabs = {"main_rb_message", "main_rb_money", "main_bb_exchange", "main_rb_community",
                 "main_rb_mine"};

@@ -1,5 +1,6 @@
 package com.dalmelor.exchanges.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,12 +115,6 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
     @Override
     public void initView() {
         RxBus.getDefault().register(this);
-        // Tabs restored after a rebuild (a language switch) go: each tab is made anew on its show.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment tab : getSupportFragmentManager().getFragments()) {
-            restored.remove(tab);
-        }
-        restored.commitNow();
         mainRbMessage.setChecked(true);
         showTab(0);
         // A deep link that StartActivity took in: a topic opens at once, a red packet waits on the
@@ -176,7 +171,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
      * The home page's cards switch tabs: MessageClickBean names the tab, and a pair chosen for
      * trading (or quantized trading, or an exchange board's Trade) opens the trade tab. A login
      * runs the logged-in upkeep of initData, a read message sets the unread badge, and a language
-     * switch rebuilds the screen in the chosen language.
+     * switch ("kill") closes every screen and starts this one anew in the chosen language.
      */
     @RxSubscribe(observeOnThread = EventThread.MAIN)
     public void onRxBusMainEventThread(Object object) {
@@ -207,7 +202,8 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Vers
         } else if (object instanceof MessageBackBean) {
             showUnread(((MessageBackBean) object).getUnReadMessageNum());
         } else if (object instanceof SwitchLanguageBean) {
-            recreate();
+            startActivity(new Intent(this, MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
