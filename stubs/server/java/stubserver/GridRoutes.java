@@ -12,7 +12,7 @@
  * filled buy puts a sell one level up, a filled sell a buy one level down, and the sell earns the
  * step between the two less the fees (the fee rate of spot fills). Below lowRisk the strategy
  * stops: it sells what it holds at the market. Cancelled or stopped, what it holds goes back to
- * the free balance.
+ * the free balance. Balances are those of the spot account on the grid's exchange.
  */
 package stubserver;
 
@@ -67,7 +67,7 @@ final class GridRoutes {
             return Result.fail(Result.BAD_REQUEST, "Not traded here: " + request.text("exchange") + " "
                     + request.text("symbol") + "/" + request.text("reference"));
         }
-        String free = TradeRoutes.plain(TradeRoutes.balance(request.user, pair.reference));
+        String free = TradeRoutes.plain(TradeRoutes.balance(request.user, pair.exchange, pair.reference));
         return Result.ok(Result.obj(
                 "availableAssetStr", free + " " + pair.reference,
                 "availableAsset", free,
@@ -98,7 +98,7 @@ final class GridRoutes {
         if (price.compareTo(low) < 0 || price.compareTo(high) > 0) {
             return Result.fail(PRICE_OUTSIDE, "The price " + TradeRoutes.plain(price) + " is outside the grid");
         }
-        if (TradeRoutes.balance(user, pair.reference).compareTo(totalCost) < 0) {
+        if (TradeRoutes.balance(user, pair.exchange, pair.reference).compareTo(totalCost) < 0) {
             return Result.fail(TradeRoutes.INSUFFICIENT_BALANCE, "Not enough " + pair.reference + " available");
         }
         BigDecimal step = high.subtract(low).divide(BigDecimal.valueOf(num), pair.priceScale, RoundingMode.DOWN);
@@ -121,7 +121,7 @@ final class GridRoutes {
         long now = System.currentTimeMillis();
         TradeState.Grid grid = new TradeState.Grid(UUID.randomUUID().toString(), user.userId, pair, high, low,
                 lowRisk, num, execAmount, totalCost, now);
-        trade.freeze(user, pair.reference, totalCost);
+        trade.freeze(user, pair.exchange, pair.reference, totalCost);
         trade.grids.add(grid);
         if (sells > 0) {
             BigDecimal bought = execAmount.multiply(BigDecimal.valueOf(sells));
@@ -223,9 +223,9 @@ final class GridRoutes {
             }
         }
         // The budget leaves what is held back; the cash and coins the grid holds now come back.
-        trade.profile(user.userId).frozen.merge(grid.pair.reference, grid.totalCost.negate(), BigDecimal::add);
-        user.balances.merge(grid.pair.reference, grid.cash, BigDecimal::add);
-        user.balances.merge(grid.pair.symbol, grid.coins, BigDecimal::add);
+        trade.held(user.userId, grid.pair.exchange).merge(grid.pair.reference, grid.totalCost.negate(), BigDecimal::add);
+        user.balances(grid.pair.exchange).merge(grid.pair.reference, grid.cash, BigDecimal::add);
+        user.balances(grid.pair.exchange).merge(grid.pair.symbol, grid.coins, BigDecimal::add);
         grid.running = false;
         grid.statusName = statusName;
         grid.endedAt = System.currentTimeMillis();

@@ -12,9 +12,9 @@
  * best spread or an arbitrage row is a real gap between two exchanges' prices of one pair
  * (PriceGaps), the total assets value what the user holds at the market's prices.
  *
- * The stand-in keeps one spot account per user that each of its exchanges trades from (State's
- * balances, what open orders and grids hold apart in TradeState): the exchange board therefore
- * shows that account on each exchange, valued at that exchange's prices.
+ * The stand-in keeps a spot account per user on each of its exchanges (State.User.balances, what
+ * open orders and grids hold apart in TradeState): the exchange board shows the one on its
+ * exchange, valued at that exchange's prices; the total assets add them all up.
  */
 package stubserver;
 
@@ -124,13 +124,7 @@ final class HomeRoutes {
 
     /** Everything the user holds, coin → amount: free, held by orders and grids, in plan accounts, wallet and fiat account. */
     Map<String, BigDecimal> holdings(State.User user) {
-        Map<String, BigDecimal> all = new LinkedHashMap<>(user.balances);
-        TradeState.Profile profile = trade.profiles.get(user.userId);
-        if (profile != null) {
-            for (Map.Entry<String, BigDecimal> e : profile.frozen.entrySet()) {
-                all.merge(e.getKey(), e.getValue(), BigDecimal::add);
-            }
-        }
+        Map<String, BigDecimal> all = trade.spotHoldings(user);
         for (Map.Entry<String, BigDecimal> e : plans.holdings(user.userId).entrySet()) {
             all.merge(e.getKey(), e.getValue(), BigDecimal::add);
         }
@@ -422,23 +416,18 @@ final class HomeRoutes {
     }
 
     /**
-     * CoinAccountDataBean: the user's spot account on each exchange (every exchange trades from the
-     * same account, so each shows it whole, valued at its own prices), totals at the common prices.
+     * CoinAccountDataBean: the user's spot account on each exchange, valued at its own prices;
+     * totals at the common prices.
      */
     private Map<String, Object> positions(State.User user) {
-        Map<String, BigDecimal> free = new LinkedHashMap<>(user.balances);
-        TradeState.Profile profile = trade.profiles.get(user.userId);
-        Map<String, BigDecimal> frozen = profile == null ? new LinkedHashMap<>() : profile.frozen;
-        for (String coin : frozen.keySet()) {
-            free.putIfAbsent(coin, BigDecimal.ZERO);
-        }
         double total = 0;
-        for (Map.Entry<String, BigDecimal> e : free.entrySet()) {
-            BigDecimal held = frozen.getOrDefault(e.getKey(), BigDecimal.ZERO);
-            total += e.getValue().add(held).doubleValue() * usdtValue(e.getKey());
-        }
         List<Map<String, Object>> exchanges = new ArrayList<>();
         for (String exchange : Market.EXCHANGES) {
+            Map<String, BigDecimal> free = new LinkedHashMap<>(user.balances(exchange));
+            Map<String, BigDecimal> frozen = trade.held(user.userId, exchange);
+            for (String coin : frozen.keySet()) {
+                free.putIfAbsent(coin, BigDecimal.ZERO);
+            }
             double value = 0;
             List<Map<String, Object>> details = new ArrayList<>();
             for (Map.Entry<String, BigDecimal> e : free.entrySet()) {
@@ -447,6 +436,7 @@ final class HomeRoutes {
                 double price = "USDT".equals(coin) ? 1
                         : market.coins().contains(coin) ? market.usdtPrice(exchange, coin).doubleValue() : 0;
                 value += e.getValue().add(held).doubleValue() * price;
+                total += e.getValue().add(held).doubleValue() * usdtValue(coin);
                 details.add(Result.obj(
                         "symbol", coin,
                         "available", TradeRoutes.plain(e.getValue()),

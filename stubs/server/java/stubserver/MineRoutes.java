@@ -6,7 +6,7 @@
  * server's code; the field names are those the app's beans read (MineAcountBean, GoogleAuthBean,
  * MessgeHelperBean, FaceInviteInfoBean, FaceInviteFriendBean, RandomReceiveBean, NewsBean).
  *
- * The account cards: 1 the wallet, 2 the spot (exchange) account, 3 the fiat account, 5 the
+ * The account cards: 1 the wallet, 2 the spot accounts (every exchange's), 3 the fiat account, 5 the
  * regular investment account (its newest running plan, else its newest plan, else none), each
  * valued at the market's common prices, in BTC and in each pricing currency; a guest gets the
  * same cards, empty. The Google authenticator is RFC 6238 TOTP (HMAC-SHA1, 30-second steps, six
@@ -96,6 +96,7 @@ public final class MineRoutes {
     private final Market market;
     private final TradeState trade;
     private final PlanRoutes plans;
+    private final OtcRoutes otc;
     private final SecureRandom random = new SecureRandom();
     /** userId → the secret /new last handed out, not yet bound. */
     private final Map<String, String> issuedSecrets = new HashMap<>();
@@ -105,11 +106,12 @@ public final class MineRoutes {
     private final List<Reward> rewards = new ArrayList<>();
     private final List<Course> courses = new ArrayList<>();
 
-    MineRoutes(State state, Market market, TradeState trade, PlanRoutes plans) {
+    MineRoutes(State state, Market market, TradeState trade, PlanRoutes plans, OtcRoutes otc) {
         this.state = state;
         this.market = market;
         this.trade = trade;
         this.plans = plans;
+        this.otc = otc;
         long now = System.currentTimeMillis();
         String[][] made = {
                 {"Reading a K-line", "Open, close, high and low of each period, and what the volume bars under them say."},
@@ -141,7 +143,7 @@ public final class MineRoutes {
 
     // ---- account cards ------------------------------------------------------------------------
 
-    /** MineAcountBean of each account: 1 wallet, 2 spot, 3 fiat, 5 regular investment. */
+    /** MineAcountBean of each account, with what it holds back: 1 wallet, 2 spot, 3 fiat, 5 regular investment. */
     private List<Map<String, Object>> accounts(State.User user) {
         Map<String, BigDecimal> wallet = new LinkedHashMap<>();
         Map<String, BigDecimal> spot = new LinkedHashMap<>();
@@ -151,12 +153,9 @@ public final class MineRoutes {
         if (user != null) {
             wallet.putAll(user.wallet);
             user.walletFrozen.forEach((coin, amount) -> wallet.merge(coin, amount, BigDecimal::add));
-            spot.putAll(user.balances);
-            TradeState.Profile profile = trade.profiles.get(user.userId);
-            if (profile != null) {
-                profile.frozen.forEach((coin, amount) -> spot.merge(coin, amount, BigDecimal::add));
-            }
+            spot.putAll(trade.spotHoldings(user));
             legal.putAll(user.legal);
+            otc.held(user.userId).forEach((coin, amount) -> legal.merge(coin, amount, BigDecimal::add));
             plan.putAll(plans.holdings(user.userId));
             planId = plans.newestPlanOf(user.userId);
         }

@@ -933,11 +933,7 @@ final class OtcRoutes {
      */
     private Result account(Request request) {
         State.User user = request.user;
-        Map<String, BigDecimal> held = otc.frozen(user.userId);
-        OtcState.Merchant merchant = otc.merchants.get(user.userId);
-        if (merchant != null) {
-            held.merge(merchant.depositCoin, merchant.deposit, BigDecimal::add);
-        }
+        Map<String, BigDecimal> held = held(user.userId);
         Set<String> coins = new LinkedHashSet<>(WalletState.LEGAL_COINS);
         coins.addAll(user.legal.keySet());
         coins.addAll(held.keySet());
@@ -962,6 +958,16 @@ final class OtcRoutes {
     }
 
     // ---- helpers --------------------------------------------------------------------------------
+
+    /** What the user's fiat account holds back (ads, orders and the merchant deposit), coin → amount. */
+    Map<String, BigDecimal> held(String userId) {
+        Map<String, BigDecimal> held = otc.frozen(userId);
+        OtcState.Merchant merchant = otc.merchants.get(userId);
+        if (merchant != null) {
+            held.merge(merchant.depositCoin, merchant.deposit, BigDecimal::add);
+        }
+        return held;
+    }
 
     private Result checkFundPassword(Request request) {
         TradeState.Profile profile = trade.profile(request.user.userId);

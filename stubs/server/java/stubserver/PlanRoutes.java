@@ -11,10 +11,11 @@
  * week or two weeks on a weekday, or every month on a day). Executions run on the stand-in's
  * clock (TradeFloor's tick calls execute()): the first on the chosen day, at once when that is
  * today, the next ones at 00:00 of their day. Each buys at the market's price of the moment, less
- * the spot fee, paying from the plan's account first and the rest from the user's spot balance;
- * when both together fall short the period is recorded as failed. What a plan bought stays in its
- * account until the user transfers it out. The examples of the plan area are computed from the
- * price history: what each period's least amount, invested over the last year, is worth today.
+ * the spot fee, paying from the plan's account first and the rest from the user's spot balance
+ * on its exchange; when both together fall short the period is recorded as failed. What a plan
+ * bought stays in its account until the user transfers it out. The examples of the plan area are
+ * computed from the price history: what each period's least amount, invested over the last year,
+ * is worth today.
  * The plans' clock can be moved forward for tests (advanceClock).
  *
  * Guarded, like State, by the lock on the State object.
@@ -431,8 +432,7 @@ final class PlanRoutes {
 
     /**
      * The account a transfer takes from or gives to: 0 wallet, 1 legal, 2 spot on an exchange (the
-     * user's accounts of WalletState.account; every exchange trades from the one spot account); a
-     * spot transfer must name one of its exchanges.
+     * user's accounts of WalletState.account); a spot transfer must name one of its exchanges.
      */
     private static String account(Request request, String exchangeParam) {
         int type = request.intParam("accountType", -1);
@@ -452,7 +452,8 @@ final class PlanRoutes {
             return Result.fail(Result.BAD_REQUEST, error);
         }
         String coin = request.text("symbol").toUpperCase(Locale.ROOT);
-        BigDecimal most = WalletState.amount(WalletState.account(request.user, request.intParam("accountType", -1)), coin);
+        BigDecimal most = WalletState.amount(WalletState.account(request.user, request.intParam("accountType", -1),
+                request.text("fromExchange")), coin);
         return Result.ok(Result.obj(
                 "mostAmount", TradeRoutes.plain(most),
                 "mostAmountStr", TradeRoutes.plain(most) + " " + coin,
@@ -487,10 +488,11 @@ final class PlanRoutes {
         }
         String coin = plan.pair.reference;
         int accountType = request.intParam("accountType", -1);
-        if (amount.compareTo(WalletState.amount(WalletState.account(request.user, accountType), coin)) > 0) {
+        String exchange = request.text("fromExchange");
+        if (amount.compareTo(WalletState.amount(WalletState.account(request.user, accountType, exchange), coin)) > 0) {
             return Result.fail(TradeRoutes.INSUFFICIENT_BALANCE, "Not enough " + coin + " available");
         }
-        state.wallets.move(request.user, accountType, coin, amount.negate(), "Transfer to regular plan " + plan.id);
+        state.wallets.move(request.user, accountType, exchange, coin, amount.negate(), "Transfer to regular plan " + plan.id);
         plan.account.merge(coin, amount, BigDecimal::add);
         Router.log("user " + plan.userId + " moved " + TradeRoutes.plain(amount) + " " + coin + " into plan " + plan.id);
         return Result.ok(TradeRoutes.plain(plan.account.get(coin)));
@@ -515,7 +517,8 @@ final class PlanRoutes {
                     + TradeRoutes.plain(plan.account.get(coin)) + " " + coin);
         }
         plan.account.merge(coin, amount.negate(), BigDecimal::add);
-        state.wallets.move(request.user, request.intParam("accountType", -1), coin, amount, "Transfer from regular plan " + plan.id);
+        state.wallets.move(request.user, request.intParam("accountType", -1), request.text("toExchange"), coin, amount,
+                "Transfer from regular plan " + plan.id);
         Router.log("user " + plan.userId + " moved " + TradeRoutes.plain(amount) + " " + coin + " out of plan " + plan.id);
         return Result.ok(TradeRoutes.plain(plan.account.get(coin)));
     }
@@ -545,7 +548,7 @@ final class PlanRoutes {
         String reference = plan.pair.reference;
         BigDecimal inAccount = plan.account.get(reference);
         BigDecimal fromBalance = plan.cycleAmount.subtract(inAccount).max(BigDecimal.ZERO);
-        if (user == null || fromBalance.compareTo(TradeRoutes.balance(user, reference)) > 0) {
+        if (user == null || fromBalance.compareTo(TradeRoutes.balance(user, plan.pair.exchange, reference)) > 0) {
             plan.executions.add(new Execution(plan.nextPeriod, plan.nextDue, FAILED,
                     "Failed: not enough " + reference));
             Router.log("plan " + plan.id + " period " + plan.nextPeriod + " failed: not enough " + reference);
@@ -555,7 +558,7 @@ final class PlanRoutes {
         BigDecimal net = plan.cycleAmount.multiply(BigDecimal.ONE.subtract(TradeRoutes.FEE_RATE));
         BigDecimal amount = net.divide(price, 8, RoundingMode.DOWN);
         plan.account.put(reference, inAccount.subtract(plan.cycleAmount.subtract(fromBalance)));
-        user.balances.merge(reference, fromBalance.negate(), BigDecimal::add);
+        user.balances(plan.pair.exchange).merge(reference, fromBalance.negate(), BigDecimal::add);
         plan.account.merge(plan.pair.symbol, amount, BigDecimal::add);
         plan.bought = plan.bought.add(amount);
         market.recordFill(plan.pair, false, price, amount);

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 public final class State {
 
-    /** What a new account holds, coin → amount (no deposit can reach the stand-in). */
+    /** What a new account's spot account on each exchange holds, coin → amount (no deposit can reach the stand-in). */
     static final Map<String, BigDecimal> NEW_ACCOUNT_BALANCES = new LinkedHashMap<>();
 
     static {
@@ -48,7 +48,8 @@ public final class State {
         /** Named in the MQTT topics user/<keepActiveToken>/…; made on the first keep-alive. */
         String keepActiveToken;
         long lastActiveAt;
-        final Map<String, BigDecimal> balances = new LinkedHashMap<>(NEW_ACCOUNT_BALANCES);
+        /** exchange → its spot account (coin → free amount), opened with NEW_ACCOUNT_BALANCES on first use. */
+        private final Map<String, Map<String, BigDecimal>> spot = new LinkedHashMap<>();
         /** Part 06: the wallet (coin → free amount; what pending withdrawals hold apart) and the fiat (OTC) account (WalletState). */
         final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
         final Map<String, BigDecimal> walletFrozen = new LinkedHashMap<>();
@@ -61,6 +62,11 @@ public final class State {
             this.password = password;
             this.nickname = phone.length() >= 7
                     ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
+        }
+
+        /** The spot account on the exchange, coin → free amount. */
+        Map<String, BigDecimal> balances(String exchange) {
+            return spot.computeIfAbsent(exchange, e -> new LinkedHashMap<>(NEW_ACCOUNT_BALANCES));
         }
     }
 
@@ -198,12 +204,12 @@ public final class State {
         User user = new User(String.valueOf(nextUserId++), phone, countryCode, password);
         usersByPhone.put(phone, user);
         StringBuilder holdings = new StringBuilder();
-        for (Map.Entry<String, BigDecimal> e : user.balances.entrySet()) {
+        for (Map.Entry<String, BigDecimal> e : NEW_ACCOUNT_BALANCES.entrySet()) {
             holdings.append(holdings.length() == 0 ? "" : ", ")
                     .append(e.getValue().toPlainString()).append(' ').append(e.getKey());
         }
         platformMessages.add(new PlatformMessage(nextId(), user.userId, "Welcome",
-                "Your account " + user.nickname + " is ready. It starts with " + holdings + ".",
+                "Your account " + user.nickname + " is ready. Each exchange account starts with " + holdings + ".",
                 System.currentTimeMillis()));
         community.welcome(user.userId, String.valueOf(nextId()), user.nickname, System.currentTimeMillis());
         wallets.open(user, System.currentTimeMillis());

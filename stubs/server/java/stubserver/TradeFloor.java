@@ -75,13 +75,14 @@ public final class TradeFloor {
         floor.plans.install(router);
         new MockTradeRoutes(state, floor.market, floor.trade, floor.spot, floor.socket).install(router, floor.timer);
         new AlertRoutes(floor.market).install(router);
-        new MineRoutes(state, floor.market, floor.trade, floor.plans).install(router);
+        OtcRoutes otc = new OtcRoutes(state, floor.trade, floor.market, profiles, floor.timer);
+        new MineRoutes(state, floor.market, floor.trade, floor.plans, otc).install(router);
         new PairRoutes(floor.market, floor.quotes).install(router);
         new ParityRoutes(floor.market, floor.quotes).install(router);
         floor.redPackets.install(router);
         new WalletRoutes(state, floor.market).install(router);
         new TransferRoutes(state, floor.market).install(router);
-        new OtcRoutes(state, floor.trade, floor.market, profiles, floor.timer).install(router);
+        otc.install(router);
         return floor;
     }
 
@@ -164,19 +165,19 @@ public final class TradeFloor {
         return lines;
     }
 
-    /** A user's free balance of a coin (State's balance; what open orders hold is apart). */
-    public String balance(String phone, String coin) {
+    /** A user's free balance of a coin on an exchange (its spot account; what open orders hold is apart). */
+    public String balance(String phone, String exchange, String coin) {
         synchronized (state) {
             State.User user = state.usersByPhone.get(phone);
-            return user == null ? null : TradeRoutes.plain(TradeRoutes.balance(user, coin));
+            return user == null ? null : TradeRoutes.plain(TradeRoutes.balance(user, exchange, coin));
         }
     }
 
-    /** What a user's open orders and running grids hold back of a coin. */
-    public String frozen(String phone, String coin) {
+    /** What a user's open orders and running grids on an exchange hold back of a coin. */
+    public String frozen(String phone, String exchange, String coin) {
         synchronized (state) {
             State.User user = state.usersByPhone.get(phone);
-            return user == null ? null : TradeRoutes.plain(trade.frozen(user.userId, coin));
+            return user == null ? null : TradeRoutes.plain(WalletState.amount(trade.held(user.userId, exchange), coin));
         }
     }
 

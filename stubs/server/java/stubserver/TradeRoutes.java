@@ -6,8 +6,9 @@
  * DealAppointTradeBean, CurrentEntrustBean, HistroyEntrustBean, EntrustTypeBean, SymbolListBean,
  * WaterRecordBean). Orders are matched against the stand-in's market: a limit order that crosses
  * the price fills at once at the price, the rest wait and fill at their limit when the price
- * reaches it; market orders fill at once. Fills move State's balances, less a fee, and are
- * written as flow records; every change of an order goes to the user's order socket.
+ * reaches it; market orders fill at once. Fills move the balances of the spot account on the
+ * pair's exchange, less a fee, and are written as flow records; every change of an order goes to
+ * the user's order socket.
  */
 package stubserver;
 
@@ -124,8 +125,8 @@ final class TradeRoutes {
             return unknownPair(request);
         }
         return Result.ok(Result.obj(
-                "symbolPosition", plain(balance(request.user, pair.symbol)),
-                "referencePosition", plain(balance(request.user, pair.reference))));
+                "symbolPosition", plain(balance(request.user, pair.exchange, pair.symbol)),
+                "referencePosition", plain(balance(request.user, pair.exchange, pair.reference))));
     }
 
     // ---- fund password and orders --------------------------------------------------------------
@@ -191,12 +192,12 @@ final class TradeRoutes {
             }
             BigDecimal hold = sell ? amount : amount.multiply(limit);
             String coin = sell ? pair.symbol : pair.reference;
-            if (balance(user, coin).compareTo(hold) < 0) {
+            if (balance(user, pair.exchange, coin).compareTo(hold) < 0) {
                 return insufficient(coin);
             }
             order = new TradeState.Order(trade.nextOrderNo(), user.userId, pair,
                     sell ? TradeState.LIMIT_SELL : TradeState.LIMIT_BUY, limit, amount, hold, System.currentTimeMillis());
-            trade.freeze(user, coin, hold);
+            trade.freeze(user, pair.exchange, coin, hold);
             trade.orders.add(order);
             Router.log("user " + user.userId + " " + typeName(order.orderType) + " " + plain(amount) + " "
                     + pair.symbol + " at " + plain(limit) + " " + pair.reference + " on " + pair.exchange
@@ -217,12 +218,12 @@ final class TradeRoutes {
                 return Result.fail(Result.BAD_REQUEST, "The order is below the minimum of " + plain(minAmount) + " "
                         + pair.symbol + " or " + plain(minTurnover) + " " + pair.reference);
             }
-            if (balance(user, coin).compareTo(amount) < 0) {
+            if (balance(user, pair.exchange, coin).compareTo(amount) < 0) {
                 return insufficient(coin);
             }
             order = new TradeState.Order(trade.nextOrderNo(), user.userId, pair,
                     sell ? TradeState.MARKET_SELL : TradeState.MARKET_BUY, null, amount, amount, System.currentTimeMillis());
-            trade.freeze(user, coin, amount);
+            trade.freeze(user, pair.exchange, coin, amount);
             trade.orders.add(order);
             Router.log("user " + user.userId + " " + typeName(order.orderType) + " " + plain(amount) + " "
                     + coin + " on " + pair.exchange + " " + pair.symbol + "/" + pair.reference + ": order " + order.orderNo);
@@ -238,6 +239,7 @@ final class TradeRoutes {
     void fill(TradeState.Order order, BigDecimal price) {
         State.User user = userById(order.userId);
         Market.Pair pair = order.pair;
+        Map<String, BigDecimal> balances = user.balances(pair.exchange);
         BigDecimal symbolAmount = order.orderType == TradeState.MARKET_BUY
                 ? order.amount.divide(price, pair.amountScale, RoundingMode.DOWN) : order.amount;
         BigDecimal value = symbolAmount.multiply(price);
@@ -248,16 +250,16 @@ final class TradeRoutes {
             fee = value.multiply(FEE_RATE).setScale(8, RoundingMode.UP);
             symbolChange = symbolAmount.negate();
             referenceChange = value.subtract(fee);
-            trade.freeze(user, pair.symbol, symbolAmount.negate());
-            user.balances.merge(pair.symbol, symbolAmount.negate(), BigDecimal::add);
-            user.balances.merge(pair.reference, referenceChange, BigDecimal::add);
+            trade.freeze(user, pair.exchange, pair.symbol, symbolAmount.negate());
+            balances.merge(pair.symbol, symbolAmount.negate(), BigDecimal::add);
+            balances.merge(pair.reference, referenceChange, BigDecimal::add);
         } else {
             fee = symbolAmount.multiply(FEE_RATE).setScale(8, RoundingMode.UP);
             symbolChange = symbolAmount.subtract(fee);
             referenceChange = value.negate();
-            trade.freeze(user, pair.reference, order.frozen.negate());
-            user.balances.merge(pair.reference, referenceChange, BigDecimal::add);
-            user.balances.merge(pair.symbol, symbolChange, BigDecimal::add);
+            trade.freeze(user, pair.exchange, pair.reference, order.frozen.negate());
+            balances.merge(pair.reference, referenceChange, BigDecimal::add);
+            balances.merge(pair.symbol, symbolChange, BigDecimal::add);
         }
         order.frozen = BigDecimal.ZERO;
         order.dealAmount = symbolAmount;
@@ -292,7 +294,7 @@ final class TradeRoutes {
         if (order.status != TradeState.OPEN) {
             return Result.fail(Result.BAD_REQUEST, "The order has already " + (order.status == TradeState.FILLED ? "filled" : "been cancelled"));
         }
-        trade.freeze(request.user, order.frozenCoin(), order.frozen.negate());
+        trade.freeze(request.user, order.pair.exchange, order.frozenCoin(), order.frozen.negate());
         order.frozen = BigDecimal.ZERO;
         order.status = TradeState.CANCELLED;
         Router.log("order " + order.orderNo + " of user " + order.userId + " cancelled");
@@ -440,9 +442,9 @@ final class TradeRoutes {
         return Result.fail(INSUFFICIENT_BALANCE, "Not enough " + coin + " available");
     }
 
-    /** The user's free balance of a coin. */
-    static BigDecimal balance(State.User user, String coin) {
-        BigDecimal amount = user.balances.get(coin);
+    /** The user's free balance of a coin on the exchange. */
+    static BigDecimal balance(State.User user, String exchange, String coin) {
+        BigDecimal amount = user.balances(exchange).get(coin);
         return amount == null ? BigDecimal.ZERO : amount;
     }
 

@@ -2,8 +2,9 @@
  * Stand-in for the exchange server (stubs/server): the in-memory state of its trade side (part
  * 03 of the app): spot orders and the flow records of their fills, grid strategies, the fund
  * password, KYC data, payment methods and uploaded pictures, kept per user id (State's users).
- * Not the real server's code. The coins themselves stay in State.User.balances, which hold what
- * is free to use; what open orders and running grids hold is kept here apart.
+ * Not the real server's code. The coins themselves stay in the user's spot account on each exchange
+ * (State.User.balances), which holds what is free to use; what open orders and running grids hold
+ * is kept here apart, per exchange.
  * Guarded, like State, by the lock on the State object.
  */
 package stubserver;
@@ -198,8 +199,8 @@ final class TradeState {
         String fundPassword;
         /** Tokens asset_password_certificate gave out; orders carry one. Cleared on a change. */
         final Set<String> assetTokens = new HashSet<>();
-        /** coin → what open orders and running grids hold back. */
-        final Map<String, BigDecimal> frozen = new LinkedHashMap<>();
+        /** exchange → coin → what open orders and running grids there hold back. */
+        final Map<String, Map<String, BigDecimal>> frozen = new LinkedHashMap<>();
         /** KYC: the identity documents sent, by name (nricFrontUrl …). */
         final Map<String, String> identityDocuments = new LinkedHashMap<>();
         Map<String, Object> liveAddress;
@@ -247,16 +248,24 @@ final class TradeState {
         return null;
     }
 
-    /** Moves an amount from the user's free balance to what is held back (negative: back again). */
-    void freeze(State.User user, String coin, BigDecimal amount) {
-        user.balances.merge(coin, amount.negate(), BigDecimal::add);
-        profile(user.userId).frozen.merge(coin, amount, BigDecimal::add);
+    /** Moves an amount from the user's free balance on the exchange to what is held back (negative: back again). */
+    void freeze(State.User user, String exchange, String coin, BigDecimal amount) {
+        user.balances(exchange).merge(coin, amount.negate(), BigDecimal::add);
+        held(user.userId, exchange).merge(coin, amount, BigDecimal::add);
     }
 
-    /** What the user's open orders and running grids hold back of a coin. */
-    BigDecimal frozen(String userId, String coin) {
-        Profile profile = profiles.get(userId);
-        BigDecimal amount = profile == null ? null : profile.frozen.get(coin);
-        return amount == null ? BigDecimal.ZERO : amount;
+    /** What the user's open orders and running grids on the exchange hold back, coin → amount. */
+    Map<String, BigDecimal> held(String userId, String exchange) {
+        return profile(userId).frozen.computeIfAbsent(exchange, e -> new LinkedHashMap<>());
+    }
+
+    /** The user's spot accounts on every exchange added up, with what orders and grids hold, coin → amount. */
+    Map<String, BigDecimal> spotHoldings(State.User user) {
+        Map<String, BigDecimal> all = new LinkedHashMap<>();
+        for (String exchange : Market.EXCHANGES) {
+            user.balances(exchange).forEach((coin, amount) -> all.merge(coin, amount, BigDecimal::add));
+            held(user.userId, exchange).forEach((coin, amount) -> all.merge(coin, amount, BigDecimal::add));
+        }
+        return all;
     }
 }

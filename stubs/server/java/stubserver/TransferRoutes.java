@@ -5,9 +5,8 @@
  * (/api/capital_transfer/*). Not the real server's code; the field names are those the app's
  * beans read (RealTransferMostAmountBean).
  *
- * The accounts are State.User's: wallet (WalletState records each change of it), balances (the
- * spot account every exchange trades from, so a spot account is named with an exchange but is
- * the same for all of them) and legal. The wallet takes WalletState.COINS, the fiat account
+ * The accounts are State.User's: wallet (WalletState records each change of it), balances(exchange)
+ * (the spot account on that exchange) and legal. The wallet takes WalletState.COINS, the fiat account
  * WalletState.LEGAL_COINS, a spot account the coins its exchange trades. A transfer moves the
  * amount, free of charge, from the one account to the other; what open orders hold is not free.
  */
@@ -47,7 +46,7 @@ final class TransferRoutes {
         }
 
         Map<String, BigDecimal> account(State.User user) {
-            return WALLET.equals(name) ? user.wallet : LEGAL.equals(name) ? user.legal : user.balances;
+            return WALLET.equals(name) ? user.wallet : LEGAL.equals(name) ? user.legal : user.balances(name);
         }
     }
 
@@ -212,7 +211,7 @@ final class TransferRoutes {
         }
     }
 
-    /** From the spot account on one exchange (fromExchange) to that on another (toExchange): one account here. */
+    /** From the spot account on one exchange (fromExchange) to that on another (toExchange). */
     private Result betweenExchanges(Request request) {
         return withExchange(request, "fromExchange", from -> withExchange(request, "toExchange", to ->
                 from.name.equals(to.name) ? Result.fail(Result.BAD_REQUEST, "Please choose two different exchanges")

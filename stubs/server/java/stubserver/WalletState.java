@@ -4,10 +4,10 @@
  * per coin, the withdrawal address book, deposits, withdrawals and the wallet's change records.
  * Not the real server's code.
  *
- * A user has three accounts (State.User): the spot account that every exchange trades from (the
- * balances of the earlier parts), the wallet (wallet, with walletFrozen holding what pending
- * withdrawals keep back) and the fiat account of the OTC market (legal). Transfers move coins
- * between them (TransferRoutes, and the regular plans' transfers through account()). A new
+ * A user has these accounts (State.User): a spot account on each exchange (the balances of the
+ * earlier parts), the wallet (wallet, with walletFrozen holding what pending withdrawals keep
+ * back) and the fiat account of the OTC market (legal). Transfers move coins between them
+ * (TransferRoutes, and the regular plans' transfers through account()). A new
  * account's wallet starts with a small balance that arrives as deposits to its own deposit
  * addresses (no chain reaches the stand-in); tests can send further deposits (deposit()).
  *
@@ -280,15 +280,15 @@ public final class WalletState {
         return amount == null ? BigDecimal.ZERO : amount;
     }
 
-    /** The account a plan transfer names (0 wallet, 1 fiat, 2 spot), or null for another number. */
-    static Map<String, BigDecimal> account(State.User user, int accountType) {
+    /** The account a plan transfer names (0 wallet, 1 fiat, 2 spot on the exchange), or null for another number. */
+    static Map<String, BigDecimal> account(State.User user, int accountType, String exchange) {
         switch (accountType) {
             case WALLET_ACCOUNT:
                 return user.wallet;
             case LEGAL_ACCOUNT:
                 return user.legal;
             case SPOT_ACCOUNT:
-                return user.balances;
+                return user.balances(exchange);
             default:
                 return null;
         }
@@ -304,11 +304,11 @@ public final class WalletState {
      * Changes an account of a plan transfer (PlanRoutes) by amount; a change of the wallet is
      * recorded as a transfer with the note.
      */
-    void move(State.User user, int accountType, String coin, BigDecimal amount, String note) {
+    void move(State.User user, int accountType, String exchange, String coin, BigDecimal amount, String note) {
         if (accountType == WALLET_ACCOUNT) {
             change(user, coin, TRANSFER, note, amount, BigDecimal.ZERO, System.currentTimeMillis());
         } else {
-            account(user, accountType).merge(coin, amount, BigDecimal::add);
+            account(user, accountType, exchange).merge(coin, amount, BigDecimal::add);
         }
     }
 

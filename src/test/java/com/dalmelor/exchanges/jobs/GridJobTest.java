@@ -47,12 +47,12 @@ public class GridJobTest extends AppTest {
         fill(page, low, high, stopLoss);
         app.click(page.findViewById(R.id.btn_create_order));
         assertEquals(string(R.string.error_price_highest_below_lowest), toast());
-        assertEquals("0", server.trade().frozen(phone, "USDT"));
+        assertEquals("0", server.trade().frozen(phone, "huobi", "USDT"));
 
         fill(page, high, low, stopLoss);
         app.click(page.findViewById(R.id.btn_create_order)).click("txv_ok")
                 .waitUntil(() -> toast().equals(string(R.string.create_order_success)), 5000);
-        assertEquals("200", server.trade().frozen(phone, "USDT"));
+        assertEquals("200", server.trade().frozen(phone, "huobi", "USDT"));
 
         RecyclerView running = page.findViewById(R.id.xr_delegation);
         app.waitUntil(() -> app.row(running, "ETH/USDT") != null, 5000);
@@ -74,9 +74,9 @@ public class GridJobTest extends AppTest {
         app.click("tv_operate").click("txv_ok")
                 .waitUntil(() -> text("tv_status_name").equals("(Cancelled)"), 5000);
         // What the grid held comes back: the USDT not spent and the ETH bought for its two sells.
-        assertEquals("0", server.trade().frozen(phone, "USDT"));
-        assertEquals(0, new BigDecimal("1.02").compareTo(new BigDecimal(server.trade().balance(phone, "ETH"))));
-        BigDecimal back = new BigDecimal(server.trade().balance(phone, "USDT"));
+        assertEquals("0", server.trade().frozen(phone, "huobi", "USDT"));
+        assertEquals(0, new BigDecimal("1.02").compareTo(new BigDecimal(server.trade().balance(phone, "huobi", "ETH"))));
+        BigDecimal back = new BigDecimal(server.trade().balance(phone, "huobi", "USDT"));
         BigDecimal least = new BigDecimal("1000").subtract(price.multiply(new BigDecimal("0.0205")));
         assertTrue(back.toPlainString(), back.compareTo(least) > 0 && back.compareTo(new BigDecimal("1000")) < 0);
     }

@@ -61,10 +61,10 @@ public class HomeJobTest extends AppTest {
         assertTrue(app.current() instanceof MainActivity);
 
         // Back on the home tab the total is fetched again: what the new account holds (1000 USDT,
-        // 0.05 BTC, 1 ETH on the exchange, 500 USDT, 0.02 BTC, 0.5 ETH in the wallet) at the
-        // market's prices.
+        // 0.05 BTC, 1 ETH on each of the two exchanges, 500 USDT, 0.02 BTC, 0.5 ETH in the wallet)
+        // at the market's prices.
         app.waitUntil(() -> !text("txv_money").contains("*"), 5000);
-        double usdt = 1500 + 0.07 * price("BTC") + 1.5 * price("ETH");
+        double usdt = 2500 + 0.12 * price("BTC") + 2.5 * price("ETH");
         assertNear(usdt * cnyRate(), number(text("txv_money")), 0.005);
         assertTrue(text("txv_money").startsWith(CNY));
         assertNear(usdt / price("BTC"), number(text("txv_btc")), 0.005);

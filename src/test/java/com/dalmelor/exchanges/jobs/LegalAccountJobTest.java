@@ -60,7 +60,7 @@ public class LegalAccountJobTest extends AppTest {
                 .waitUntil(() -> app.current() instanceof WaterRecordActivity, 5000);
         assertEquals(string(R.string.transfer_success), toast());
         assertEquals("0.015", server.wallet().legalBalance(me.phone, "BTC"));
-        assertEquals("0.055", server.trade().balance(me.phone, "BTC"));
+        assertEquals("0.055", server.trade().balance(me.phone, "huobi", "BTC"));
 
         app.click("ll_back_layout").waitUntil(() -> app.current() instanceof MineLegalActivity
                 && "0.015".equals(rowText(app.row("xr_view", "BTC"), R.id.txv_available)), 5000);

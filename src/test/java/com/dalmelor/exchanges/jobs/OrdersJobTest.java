@@ -45,7 +45,7 @@ public class OrdersJobTest extends AppTest {
         assertEquals(price, ((TextView) app.row(open, "Limit Buy").findViewById(R.id.txv_clinch_price)).getText().toString());
         app.click(app.row(open, "Limit Buy"), "txv_repeal").click("txv_cancel");
         assertNotNull(app.row(open, "Limit Buy"));
-        assertTrue(new BigDecimal(server.trade().frozen(phone, "USDT")).signum() > 0);
+        assertTrue(new BigDecimal(server.trade().frozen(phone, "huobi", "USDT")).signum() > 0);
 
         // The menu's orders: the current ones hold it; cancelled there, confirmed.
         app.click(app.fragment(DealFragment.class).getView().findViewById(R.id.img_deal_menu))
@@ -55,8 +55,8 @@ public class OrdersJobTest extends AppTest {
         app.waitUntil(() -> app.row(current, "Limit Buy") != null, 5000);
         app.click(app.row(current, "Limit Buy"), "txv_repeal").click("txv_ok")
                 .waitUntil(() -> toast().equals(string(R.string.already_commit_apply)), 5000);
-        assertEquals("0", server.trade().frozen(phone, "USDT"));
-        assertEquals("1000", server.trade().balance(phone, "USDT"));
+        assertEquals("0", server.trade().frozen(phone, "huobi", "USDT"));
+        assertEquals("1000", server.trade().balance(phone, "huobi", "USDT"));
 
         // The history holds it, cancelled; filtered by another exchange it is not there, by its
         // own it is.
@@ -82,12 +82,12 @@ public class OrdersJobTest extends AppTest {
         String price = typedPrice(market().multiply(new BigDecimal("1.05")));
         app.type("txv_price", price).type("txv_num", "1.0001").click(form.findViewById(R.id.txv_buy));
         assertEquals(string(R.string.buy_money_over_useful), toast());
-        assertEquals("0", server.trade().frozen(phone, "USDT"));
+        assertEquals("0", server.trade().frozen(phone, "huobi", "USDT"));
 
         // Above the market: it fills at once, at the market price, less a fee of 0.2 %.
         buy(price, "0.0101");
         assertEquals(0, new BigDecimal("0.0500000").add(new BigDecimal("0.0100798"))
-                .compareTo(new BigDecimal(server.trade().balance(phone, "BTC"))));
+                .compareTo(new BigDecimal(server.trade().balance(phone, "huobi", "BTC"))));
 
         app.click(app.fragment(DealFragment.class).getView().findViewById(R.id.img_deal_menu))
                 .click("ll_water_bill_layout");
@@ -99,7 +99,7 @@ public class OrdersJobTest extends AppTest {
         assertEquals("0.0000202 BTC", ((TextView) row.findViewById(R.id.txv_fee)).getText().toString());
         String paid = ((TextView) row.findViewById(R.id.txv_reference_num)).getText().toString();
         assertEquals(0, new BigDecimal(paid).add(new BigDecimal("1000"))
-                .compareTo(new BigDecimal(server.trade().balance(phone, "USDT"))));
+                .compareTo(new BigDecimal(server.trade().balance(phone, "huobi", "USDT"))));
 
         filterFlows("binance");
         app.waitUntil(() -> app.view("rl_no_empty").isShown(), 5000);

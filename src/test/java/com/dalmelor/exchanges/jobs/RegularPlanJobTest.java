@@ -97,7 +97,7 @@ public class RegularPlanJobTest extends AppTest {
             app.waitUntil(() -> text("tv_status").equals("Running"), 5000);
             assertEquals("20 USDT", text("tv_amount"));
             // Two periods ran (today's and a month on), each paying 20 USDT from the balance.
-            assertEquals("960", server.trade().balance(phone, "USDT"));
+            assertEquals("960", server.trade().balance(phone, "huobi", "USDT"));
             BigDecimal bought = new BigDecimal(text("tv_total_amount"));
             assertTrue(bought.signum() > 0);
             assertEquals(0, bought.compareTo(new BigDecimal(available("BTC"))));
@@ -129,7 +129,7 @@ public class RegularPlanJobTest extends AppTest {
         String phone = signUp();
         createPlan("20");
         server.trade().advancePlanClock(0);
-        assertEquals("980", server.trade().balance(phone, "USDT"));
+        assertEquals("980", server.trade().balance(phone, "huobi", "USDT"));
         app.click("tv_regular_mine").click(planRow("huobi BTC/USDT"))
                 .waitUntil(() -> text("tv_status").equals("Running"), 5000);
 

@@ -114,13 +114,13 @@ public class TradeJobTest extends AppTest {
         app.type("txv_price", price).type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy)).click("txv_ok");
         app.type("et_password", "135790").click("txv_ok")
                 .waitUntil(() -> dialogShowed("Wrong fund password"), 5000);
-        assertEquals("0", server.trade().frozen(phone, "USDT"));
+        assertEquals("0", server.trade().frozen(phone, "huobi", "USDT"));
 
         app.type("et_password", FUND_PASSWORD).click("txv_ok")
                 .waitUntil(() -> toast().equals(string(R.string.bill_success)), 5000);
         BigDecimal held = new BigDecimal(price).multiply(new BigDecimal("0.0101"));
-        assertEquals(0, held.compareTo(new BigDecimal(server.trade().frozen(phone, "USDT"))));
-        assertEquals(0, new BigDecimal("1000").subtract(held).compareTo(new BigDecimal(server.trade().balance(phone, "USDT"))));
+        assertEquals(0, held.compareTo(new BigDecimal(server.trade().frozen(phone, "huobi", "USDT"))));
+        assertEquals(0, new BigDecimal("1000").subtract(held).compareTo(new BigDecimal(server.trade().balance(phone, "huobi", "USDT"))));
 
         RecyclerView open = app.fragment(DealEntrustFragment.class).getView().findViewById(R.id.xr_view);
         app.waitUntil(() -> app.row(open, "Limit Buy") != null, 5000);
@@ -152,9 +152,12 @@ public class TradeJobTest extends AppTest {
         BigDecimal after = new BigDecimal(server.trade().price("huobi", "BTC", "USDT"));
 
         // Sold at once: the BTC is gone, the USDT (less the 0.2 % fee) is there, nothing waits.
-        assertEquals(0, new BigDecimal("0.0399").compareTo(new BigDecimal(server.trade().balance(phone, "BTC"))));
-        assertEquals("0", server.trade().frozen(phone, "BTC"));
-        BigDecimal received = new BigDecimal(server.trade().balance(phone, "USDT")).subtract(new BigDecimal("1000"));
+        assertEquals(0, new BigDecimal("0.0399").compareTo(new BigDecimal(server.trade().balance(phone, "huobi", "BTC"))));
+        assertEquals("0", server.trade().frozen(phone, "huobi", "BTC"));
+        // The other exchange's account is as it was.
+        assertEquals("0.05", server.trade().balance(phone, "binance", "BTC"));
+        assertEquals("1000", server.trade().balance(phone, "binance", "USDT"));
+        BigDecimal received = new BigDecimal(server.trade().balance(phone, "huobi", "USDT")).subtract(new BigDecimal("1000"));
         BigDecimal low = before.min(after).multiply(new BigDecimal("0.0101")).multiply(new BigDecimal("0.997"));
         BigDecimal high = before.max(after).multiply(new BigDecimal("0.0101"));
         assertTrue(received.toPlainString(), received.compareTo(low) > 0 && received.compareTo(high) < 0);

@@ -26,7 +26,7 @@ import org.junit.Test;
  * J39: the wallet's change history, filtered by coin and by kind of change; a coin without
  * changes shows the empty view.
  * J40: an amount moves from the wallet to the exchange account; nothing and more than the wallet
- * holds are refused.
+ * holds are refused; an amount moves from one exchange's account to another's.
  */
 public class TransferJobTest extends AppTest {
 
@@ -108,7 +108,7 @@ public class TransferJobTest extends AppTest {
                 .waitUntil(() -> app.current() instanceof MoneyRecordActivity, 5000);
         assertEquals(string(R.string.transfer_success), toast());
         assertEquals("0.3", server.wallet().walletBalance(phone, "ETH"));
-        assertEquals("1.2", server.trade().balance(phone, "ETH"));
+        assertEquals("1.2", server.trade().balance(phone, "huobi", "ETH"));
         // The change history shows it (settled: the list laid out tall asks for a next page).
         app.waitUntil(() -> app.row("xr_view", "-0.2 ETH") != null, 5000).settle();
 
@@ -117,5 +117,17 @@ public class TransferJobTest extends AppTest {
                 .click("ll_real_transfer_layout").click("ll_in_exchange_layout").click(app.row("xr_view", "binance"))
                 .waitUntil(() -> text("txv_most_num").contains("0.05"), 5000).type("et_import_num", "0.01").click("txv_transfer")
                 .waitUntil(() -> app.current() instanceof WaterRecordActivity, 5000);
+        // Each exchange's account shows it: huobi's holds 0.01 BTC less, binance's 0.01 BTC more.
+        app.click("ll_back_layout").waitUntil(() -> available("BTC").equals("0.04"), 5000)
+                .click("ll_real_exchange_account_layout").click(app.row("xr_view", "binance"))
+                .waitUntil(() -> text("txv_exchange_account").equals("binance") && available("BTC").equals("0.06"), 5000);
+        assertEquals("0.04", server.trade().balance(phone, "huobi", "BTC"));
+        assertEquals("0.06", server.trade().balance(phone, "binance", "BTC"));
+    }
+
+    /** The free amount of the coin the exchange account's list shows, or "" before it shows the coin. */
+    private String available(String coin) {
+        View row = app.row("xr_view", coin);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.txv_available)).getText().toString();
     }
 }

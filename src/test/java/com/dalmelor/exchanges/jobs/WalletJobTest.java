@@ -153,16 +153,16 @@ public class WalletJobTest extends AppTest {
         assertEquals("0.05", rowText(app.row("xr_view", "BTC"), R.id.txv_available));
         assertEquals("1", rowText(app.row("xr_view", "ETH"), R.id.txv_available));
         double huobi = approxCny(1000, 0.05, 1, "huobi");
+        double binance = approxCny(1000, 0.05, 1, "binance");
         assertEquals(huobi, Double.parseDouble(text("txv_exchange_money")), huobi * 0.03);
         assertEquals("Total assets (CNY)", text("txv_money_type"));
-        assertEquals(huobi, Double.parseDouble(text("txv_money")), huobi * 0.03);
+        assertEquals(huobi + binance, Double.parseDouble(text("txv_money")), huobi * 0.06);
 
         // The positions on the other exchange, valued at its prices; the choice is kept.
         app.click("ll_real_exchange_account_layout");
         assertTrue(app.current() instanceof CoinAccountSelectActivity);
         app.click(app.row("xr_view", "binance"))
                 .waitUntil(() -> text("txv_exchange_account").equals("binance"), 5000);
-        double binance = approxCny(1000, 0.05, 1, "binance");
         assertEquals(binance, Double.parseDouble(text("txv_exchange_money")), binance * 0.03);
         app.click("ll_back_layout").start(intent(MineCoinAccountActivity.class))
                 .waitUntil(() -> text("txv_exchange_account").equals("binance"), 5000);
@@ -179,7 +179,7 @@ public class WalletJobTest extends AppTest {
         app.click("txv_all").click("txv_transfer")
                 .waitUntil(() -> app.current() instanceof WaterRecordActivity, 5000);
         assertEquals(string(R.string.transfer_success), toast());
-        assertEquals("0", server.trade().balance(phone, "BTC"));
+        assertEquals("0", server.trade().balance(phone, "binance", "BTC"));
         assertEquals("0.07", server.wallet().walletBalance(phone, "BTC"));
         app.click("ll_back_layout").waitUntil(() -> app.row("xr_view", "BTC") != null
                 && rowText(app.row("xr_view", "BTC"), R.id.txv_available).equals("0"), 5000);
