@@ -5,7 +5,8 @@
  * signature and nickname). Not the real server's code; the field names are those the app's beans
  * read (TopicListWrapperBean, TopicListBean, CommentBean, AtMeBean, CommentMeBean, PraiseMeBean,
  * CommunityNoticeBean, CommunityMsgCountBean, CommunityTagBean, CommunityDataBean, FansBean,
- * FollowBean, BlacklistBean, SearchNickNameBean). Every answer is computed from CommunityState.
+ * FollowBean, BlacklistBean, SearchNickNameBean). Every answer is computed from CommunityState,
+ * which starts with three certified authors, a topic each (seedAuthors).
  */
 package stubserver;
 
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 final class CommunityRoutes {
@@ -42,6 +44,7 @@ final class CommunityRoutes {
 
     static void install(Router router, State state) {
         CommunityRoutes routes = new CommunityRoutes(state);
+        routes.seedAuthors();
         String talk = "/api/community/talk/";
         String mine = "/api/community/my_setting/";
         // Reading the feeds, a topic, its comments, tags and a user's figures needs no login.
@@ -82,6 +85,30 @@ final class CommunityRoutes {
         router.authed(mine + "setting_intro", routes::settingIntro);
         router.authed(mine + "update_nick_name_by_id", routes::updateNickname);
         router.prefix(IMAGE_PREFIX, routes::image);
+    }
+
+    /**
+     * The community's first authors, each with a topic: one certified of each type the app knows
+     * (1 institution, 2 big V, 3 expert). Their passwords are random (a reset by SMS code opens them).
+     */
+    private void seedAuthors() {
+        String[][] authors = {
+                {"Harbour Research", "Harbour Capital research desk", "Market talk",
+                        "Weekly outlook: funding rates are back to neutral, so we keep our hedges small."},
+                {"ChartWise", "Crypto market commentator", "Market talk",
+                        "Three levels I watch this week, and why volume tells more than one candle."},
+                {"GridSmith", "Grid trading expert", "Trading strategy",
+                        "A grid needs a range: set it from last month's high and low, not from hope."}};
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < authors.length; i++) {
+            State.User author = state.register("6000000" + (i + 1), "65", UUID.randomUUID().toString());
+            author.nickname = authors[i][0];
+            community.certifications.put(author.userId, new CommunityState.Certification(i + 1, authors[i][1]));
+            String id = String.valueOf(state.nextId());
+            community.topics.put(id, new CommunityState.Topic(id, author.userId, authors[i][3],
+                    now - (authors.length - i) * 3_600_000L, new ArrayList<>(),
+                    Collections.singletonList(authors[i][2]), false));
+        }
     }
 
     // ---- topics ------------------------------------------------------------------------------
@@ -130,6 +157,7 @@ final class CommunityRoutes {
     /** A topic as TopicListBean reads it, seen by the viewer (null when logged out). */
     private Map<String, Object> topicJson(CommunityState.Topic topic, State.User viewer) {
         State.User author = user(topic.authorId);
+        CommunityState.Certification certification = community.certifications.get(topic.authorId);
         Map<String, Object> json = Result.obj(
                 "id", topic.id,
                 "createId", topic.authorId,
@@ -143,7 +171,7 @@ final class CommunityRoutes {
                 "isSupport", viewer != null && community.support(topic.id, viewer.userId) != null ? 0 : null,
                 "isBlack", viewer != null && community.isBlocked(viewer.userId, topic.authorId) ? 1 : 0,
                 "focusUser", focus(viewer, topic.authorId),
-                "communityCertificationType", null,
+                "communityCertificationType", certification == null ? null : certification.type,
                 "uriList", topic.images,
                 "tagNameList", topic.tagNames,
                 "forwarding", topic.forwarding);
@@ -622,14 +650,15 @@ final class CommunityRoutes {
                 topics++;
             }
         }
+        CommunityState.Certification certification = community.certifications.get(user.userId);
         return Result.ok(Result.obj(
                 "countFans", String.valueOf(community.fansOf(user.userId).size()),
                 "countFollow", String.valueOf(existing(community.followsOf(user.userId).keySet()).size()),
                 "countDynamic", String.valueOf(topics),
                 "identityCertificationStatus", user.certificationStatus,
                 "identityCertificationName", user.realName,
-                "communityCertificationType", null,
-                "communityCertificationName", null,
+                "communityCertificationType", certification == null ? null : certification.type,
+                "communityCertificationName", certification == null ? null : certification.name,
                 "intro", community.intros.getOrDefault(user.userId, "")));
     }
 

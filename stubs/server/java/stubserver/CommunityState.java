@@ -1,8 +1,9 @@
 /*
  * Stand-in for the exchange server (stubs/server): the community's in-memory state (topics,
- * comments, likes, @mentions, follows, blacklists, tip-offs, notices, uploaded pictures). Not the
- * real server's code. Held by State and changed only by the app's own calls through
- * CommunityRoutes (and the welcome notice State.register leaves for each new user).
+ * comments, likes, @mentions, follows, blacklists, tip-offs, notices, uploaded pictures, the
+ * certifications of authors). Not the real server's code. Held by State and changed only by the
+ * app's own calls through CommunityRoutes (and the welcome notice State.register leaves for each
+ * new user, and the certified authors CommunityRoutes seeds at the start).
  */
 package stubserver;
 
@@ -129,6 +130,17 @@ public final class CommunityState {
         }
     }
 
+    /** A community certification: type 1 institution, 2 big V, 3 expert; name is what its badge reads. */
+    static final class Certification {
+        final int type;
+        final String name;
+
+        Certification(int type, String name) {
+            this.type = type;
+            this.name = name;
+        }
+    }
+
     /** A picture uploaded for a topic, served back at its address. */
     static final class Image {
         final String contentType;
@@ -176,6 +188,8 @@ public final class CommunityState {
     final Map<String, Map<String, Long>> blacklists = new HashMap<>();
     /** user id → the signature (intro) set on the profile. */
     final Map<String, String> intros = new HashMap<>();
+    /** user id → the user's community certification; a new user has none. */
+    final Map<String, Certification> certifications = new HashMap<>();
     /** picture key → picture. */
     final Map<String, Image> images = new HashMap<>();
 

@@ -17,12 +17,16 @@
  * broker stores nothing on disk, and its telemetry and metrics are off.
  * Each user's own topics (AppRoutes.userTopics: user/<keepActiveToken>/platform_message and
  * …/count_comment_call_support) go out when what they carry changed, retained, so that the app,
- * which subscribes after its keep-alive, gets the latest then.
+ * which subscribes after its keep-alive, gets the latest then. The unread count of platform
+ * messages tells of new messages: it goes out when it rises (a message arrived) or is new (a new
+ * keep-alive token), not when a read lowers it; then its retained message is cleared (an empty
+ * payload, which the app passes over), that no higher count comes back later.
  */
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
@@ -167,17 +171,27 @@ final class MqttBroker {
         }
     }
 
-    /** Publishes the users' own topics whose payload changed, retained (which takes QoS 1). */
+    /**
+     * Publishes the users' own topics whose payload changed, retained (which takes QoS 1); a
+     * platform message count that a read lowered clears the retained message instead.
+     */
     void publishUserTopics(Map<String, Object> topics) {
         if (server == null) {
             return;
         }
         for (Map.Entry<String, Object> e : topics.entrySet()) {
             String json = GSON.toJson(e.getValue());
-            if (!json.equals(userTopics.put(e.getKey(), json))) {
-                publish(e.getKey(), json, true);
+            String last = userTopics.put(e.getKey(), json);
+            if (!json.equals(last)) {
+                boolean read = last != null && e.getKey().endsWith("/platform_message")
+                        && unread(json) < unread(last);
+                publish(e.getKey(), read ? "" : json, true);
             }
         }
+    }
+
+    private static int unread(String json) {
+        return GSON.fromJson(json, JsonObject.class).get("notReadCount").getAsInt();
     }
 
     void publish(String topic, Object payload) {

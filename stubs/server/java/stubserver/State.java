@@ -274,4 +274,10 @@ public final class State {
         releases.add(new Release("1", 1, versionCode, content,
                 required ? "2" : "1", urlApp));
     }
+
+    /** Sends the user of phone a platform message, unread, as the platform's staff would. */
+    public synchronized void sendMessage(String phone, String title, String content) {
+        platformMessages.add(new PlatformMessage(nextId(), usersByPhone.get(phone).userId, title, content,
+                System.currentTimeMillis()));
+    }
 }

@@ -19,6 +19,7 @@ import com.dalmelor.exchanges.ui.activity.MainActivity;
 import com.dalmelor.exchanges.ui.community.AuthFormDownloadActivity;
 import com.dalmelor.exchanges.ui.community.AuthSelectActivity;
 import com.dalmelor.exchanges.ui.community.MyDynamicsActivity;
+import com.dalmelor.exchanges.ui.community.ThirdDynamicsActivity;
 import com.dalmelor.exchanges.ui.community.TopicFragment;
 import com.dalmelor.exchanges.ui.mine.EditIntroActivity;
 import com.dalmelor.exchanges.ui.mine.coinAccount.MineCoinAccountActivity;
@@ -27,6 +28,9 @@ import com.dalmelor.exchanges.ui.mine.detail.ModifyNicknameActivity;
 import com.dalmelor.exchanges.ui.mine.regular_investment.RegularInvestmentAccountActivity;
 import com.dalmelor.exchanges.ui.mine.wallet.MineMoneyActivity;
 import com.dalmelor.exchanges.ui.web.FlightWebAcitvity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -96,6 +100,8 @@ public class MineTabJobTest extends MineTabStart {
         app.type("et_intro", "Long-term holder").click("tv_save")
                 .waitUntil(() -> app.current() instanceof MainActivity, 5000)
                 .waitUntil(() -> text("tv_intro").equals("Long-term holder"), 5000);
+        // A new user is not certified: no badge.
+        assertEquals(View.GONE, app.view("tv_auth_community").getVisibility());
 
         // The nickname, from my details; another user's is refused with the stand-in's message.
         app.click("ll_head_layout");
@@ -120,10 +126,22 @@ public class MineTabJobTest extends MineTabStart {
         app.waitUntil(() -> app.row(topics, "First steps") != null, 5000);
         assertNotNull(app.row(topics, nickname));
 
-        // The certification page, which a certified user's badge opens (the stand-in certifies
-        // no one, so the badge stays hidden): its button calls the JS bridge, which opens the forms.
+        // A big V of the square, on their page (as a tap on their avatar opens it): the badge with
+        // the certification's name, the same mark on their topic; the badge opens the certification
+        // page, whose button calls the JS bridge, which opens the forms.
+        JsonObject topic = certifiedTopic(2);
+        String author = topic.get("createId").getAsString();
+        app.start(intent(ThirdDynamicsActivity.class).putExtra("USER_ID", author))
+                .waitUntil(() -> app.view("tv_auth_community").isShown(), 5000)
+                .waitUntil(() -> app.row("rv_topic", topic.get("content").getAsString()) != null, 5000);
+        assertEquals(topic.get("nickName").getAsString(), text("tv_nickname"));
+        assertEquals(standIn("/api/community/talk/count_follow_fans_dynamic", "userId", author).getAsJsonObject()
+                .get("communityCertificationName").getAsString(), text("tv_auth_community"));
+        assertEquals(View.VISIBLE, app.row("rv_topic", topic.get("content").getAsString())
+                .findViewById(R.id.iv_auth_status).getVisibility());
+        app.click("tv_auth_community");
+        assertTrue(app.current() instanceof FlightWebAcitvity);
         String certification = HttpAddress.APP_ADDRESS + "/api/community/certification_system";
-        app.start(intent(FlightWebAcitvity.class).putExtra("url", certification));
         WebView web = app.view("flight_wv");
         assertEquals(certification, shadowOf(web).getLastLoadedUrl());
         try (InputStream in = new URL(certification).openStream()) {
@@ -136,6 +154,21 @@ public class MineTabJobTest extends MineTabStart {
         app.click("rl_auth_big_v");
         assertTrue(app.dump(), app.current() instanceof AuthFormDownloadActivity);
         assertEquals(string(R.string.community_auth_big_v), text("tv_auth_title"));
+    }
+
+    /** A topic of the stand-in's square (read page by page) whose author has the certification type. */
+    private static JsonObject certifiedTopic(int type) {
+        for (int page = 1; ; page++) {
+            JsonArray topics = standIn("/api/community/talk/talk_get_page_list", "page", String.valueOf(page),
+                    "size", "100").getAsJsonObject().getAsJsonArray("communityTalkListVOS");
+            assertTrue("no author certified " + type, topics.size() > 0);
+            for (JsonElement topic : topics) {
+                JsonElement certified = topic.getAsJsonObject().get("communityCertificationType");
+                if (!certified.isJsonNull() && certified.getAsInt() == type) {
+                    return topic.getAsJsonObject();
+                }
+            }
+        }
     }
 
     /**
