@@ -314,7 +314,8 @@ final class ParityRoutes {
     private boolean inGapBucket(Row row, Set<String> chosen) {
         double diff = Math.abs(usdt(row.quote) - usdt(row.standard));
         for (int c = 0; c < CURRENCIES.length; c++) {
-            double value = diff * HomeRoutes.rate(CURRENCY_INDEX[c]);
+            // The gap as the row shows it (rounded), that a shown ¥5.00 is not under ¥5.
+            double value = Double.parseDouble(QuoteRoutes.money(CURRENCY_INDEX[c], diff).replaceAll("[^0-9.]", ""));
             double[] limits = GAP_LIMITS[c];
             int bucket = limits.length;
             for (int i = 0; i < limits.length; i++) {
