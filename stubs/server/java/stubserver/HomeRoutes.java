@@ -52,14 +52,16 @@ final class HomeRoutes {
     private final QuoteRoutes quotes;
     private final TradeState trade;
     private final PlanRoutes plans;
+    private final OtcRoutes otc;
     /** The arbitrage pair the next realTime:move:brick message shows (one a second, in turn). */
     private int nextBrick;
 
-    HomeRoutes(Market market, QuoteRoutes quotes, TradeState trade, PlanRoutes plans) {
+    HomeRoutes(Market market, QuoteRoutes quotes, TradeState trade, PlanRoutes plans, OtcRoutes otc) {
         this.market = market;
         this.quotes = quotes;
         this.trade = trade;
         this.plans = plans;
+        this.otc = otc;
     }
 
     void install(Router router) {
@@ -122,14 +124,17 @@ final class HomeRoutes {
 
     // ---- total assets -----------------------------------------------------------------------------
 
-    /** Everything the user holds, coin → amount: free, held by orders and grids, in plan accounts, wallet and fiat account. */
+    /**
+     * Everything the user holds, coin → amount: free, held by orders and grids, in plan accounts,
+     * wallet and fiat account (with what its ads, orders and merchant deposit hold back).
+     */
     Map<String, BigDecimal> holdings(State.User user) {
         Map<String, BigDecimal> all = trade.spotHoldings(user);
         for (Map.Entry<String, BigDecimal> e : plans.holdings(user.userId).entrySet()) {
             all.merge(e.getKey(), e.getValue(), BigDecimal::add);
         }
         // Part 06: the wallet (with what pending withdrawals hold) and the fiat account.
-        for (Map<String, BigDecimal> account : List.of(user.wallet, user.walletFrozen, user.legal)) {
+        for (Map<String, BigDecimal> account : List.of(user.wallet, user.walletFrozen, user.legal, otc.held(user.userId))) {
             account.forEach((coin, amount) -> all.merge(coin, amount, BigDecimal::add));
         }
         return all;

@@ -42,6 +42,8 @@ public final class TradeFloor {
     private final GridRoutes grids;
     private final QuoteRoutes quotes;
     private final PlanRoutes plans;
+    private final ProfileRoutes profiles;
+    private final OtcRoutes otc;
     private final HomeRoutes home;
     private final RedPacketRoutes redPackets;
     private int ticks;
@@ -56,7 +58,9 @@ public final class TradeFloor {
         this.grids = new GridRoutes(state, trade, market, spot);
         this.quotes = new QuoteRoutes(market, SEED);
         this.plans = new PlanRoutes(state, market, quotes);
-        this.home = new HomeRoutes(market, quotes, trade, plans);
+        this.profiles = new ProfileRoutes(state, trade, timer);
+        this.otc = new OtcRoutes(state, trade, market, profiles, timer);
+        this.home = new HomeRoutes(market, quotes, trade, plans, otc);
         this.redPackets = new RedPacketRoutes(state);
     }
 
@@ -65,9 +69,8 @@ public final class TradeFloor {
         TradeFloor floor = new TradeFloor(state);
         floor.spot.install(router);
         floor.grids.install(router);
-        ProfileRoutes profiles = new ProfileRoutes(state, floor.trade, floor.timer);
-        profiles.install(router);
-        new PaymentRoutes(state, floor.trade, profiles).install(router);
+        floor.profiles.install(router);
+        new PaymentRoutes(state, floor.trade, floor.profiles).install(router);
         floor.quotes.install(router);
         new WatchlistRoutes(floor.market, floor.quotes).install(router);
         floor.home.install(router);
@@ -75,14 +78,13 @@ public final class TradeFloor {
         floor.plans.install(router);
         new MockTradeRoutes(state, floor.market, floor.trade, floor.spot, floor.socket).install(router, floor.timer);
         new AlertRoutes(floor.market).install(router);
-        OtcRoutes otc = new OtcRoutes(state, floor.trade, floor.market, profiles, floor.timer);
-        new MineRoutes(state, floor.market, floor.trade, floor.plans, otc).install(router);
+        new MineRoutes(state, floor.market, floor.trade, floor.plans, floor.otc).install(router);
         new PairRoutes(floor.market, floor.quotes).install(router);
         new ParityRoutes(floor.market, floor.quotes).install(router);
         floor.redPackets.install(router);
         new WalletRoutes(state, floor.market).install(router);
         new TransferRoutes(state, floor.market).install(router);
-        otc.install(router);
+        floor.otc.install(router);
         return floor;
     }
 
