@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J31: an account applies to be an OTC merchant from the Mine tab; the deposit (200 USDT) is
  * taken from its fiat account, which first holds too little and is funded from the wallet on the
- * transfer screen the app offers; the application is under review, then passed; in a region the
- * service doesn't serve, the entry only says so.
+ * transfer screen the app offers, and still counts in the home tab's total assets; the application
+ * is under review, then passed; in a region the service doesn't serve, the entry only says so.
  */
 public class MerchantJobTest extends AppTest {
 
@@ -72,11 +72,14 @@ public class MerchantJobTest extends AppTest {
                 .waitUntil(() -> app.current() instanceof MoneyRecordActivity, 5000);
         assertEquals(string(R.string.transfer_success), toast());
         assertEquals("300", server.wallet().legalBalance(me.phone, "USDT"));
+        double total = totalUsd(me);
         app.click("ll_back_layout").click("txv_cancel");
 
         app.click("bt_apply").waitUntil(() -> app.current() instanceof MainActivity, 5000);
         assertEquals(string(R.string.commit_apply_success), toast());
         assertEquals("100", server.wallet().legalBalance(me.phone, "USDT"));
+        // The deposit is held back, not spent: the total (in USD = USDT) moves by price drift only.
+        assertEquals("the home total counts the deposit", total, totalUsd(me), 20);
         app.click("ll_send_ad_layout");
         assertEquals(string(R.string.in_approval), toast());
         assertTrue(app.current() instanceof MainActivity);
@@ -91,5 +94,10 @@ public class MerchantJobTest extends AppTest {
         logIn(me.phone, PASSWORD);
         app.click("ll_send_ad_layout");
         assertTrue(app.current() instanceof MineAdActivity);
+    }
+
+    /** The home tab's total assets (/api/index/total_asset) in USD, at 1 USD a USDT. */
+    private static double totalUsd(OtherUser user) {
+        return user.call("/api/index/total_asset").getAsJsonObject().get("usdTotalPrice").getAsDouble();
     }
 }
