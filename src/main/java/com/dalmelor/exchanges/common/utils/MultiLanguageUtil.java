@@ -2,6 +2,7 @@ package com.dalmelor.exchanges.common.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 
 import java.util.Locale;
@@ -10,6 +11,9 @@ import java.util.Locale;
  * 多语言工具类
  * <p>
  * 语言设置 LOCALE_LANGUAGE: 0:跟随系统 1:简体中文 2:英文
+ * <p>
+ * 切换语言不重启进程：Activity attach 时所选语言也设给 Application 自己的资源，
+ * 经 MyApplication.getInstance().getResources() 读出的文字随之切换
  */
 public class MultiLanguageUtil {
 
@@ -24,7 +28,8 @@ public class MultiLanguageUtil {
     private static int sLanguageSwitch;
 
     /**
-     * 按保存的语言设置包装Context
+     * 按保存的语言设置包装Context（跟随系统时为系统语言，不包装）；Application 已创建时
+     * （Activity attach）也把这一语言设给 Application 自己的资源
      *
      * @param context        原Context
      * @param languageSwitch 0:跟随系统 1:简体中文 2:英文
@@ -40,11 +45,22 @@ public class MultiLanguageUtil {
                 locale = Locale.US;
                 break;
             default:
-                // 跟随系统：不改变Context
-                sLocale = context.getResources().getConfiguration().locale;
-                return context;
+                // 跟随系统：系统语言（Context 与 Application 的配置可能已被改过）
+                locale = Resources.getSystem().getConfiguration().locale;
+                break;
         }
         sLocale = locale;
+        // Application 自己 attach 时尚无 Application（为 null）
+        Context application = context.getApplicationContext();
+        if (application != null) {
+            Configuration appConfiguration = new Configuration(application.getResources().getConfiguration());
+            appConfiguration.setLocale(locale);
+            application.getResources().updateConfiguration(appConfiguration, application.getResources().getDisplayMetrics());
+        }
+        if (languageSwitch != 1 && languageSwitch != 2) {
+            // 跟随系统：不包装Context
+            return context;
+        }
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
