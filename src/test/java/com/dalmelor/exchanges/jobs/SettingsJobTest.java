@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import com.dalmelor.exchanges.ui.message.MessageFragment;
 import com.dalmelor.exchanges.ui.mine.LanguageSettingActivity;
 import com.dalmelor.exchanges.ui.mine.MinePriceShowActivity;
 import com.dalmelor.exchanges.ui.mine.MineSettingActivity;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -150,8 +152,9 @@ public class SettingsJobTest extends MineTabStart {
     }
 
     /**
-     * The main screen, alone and anew on its home tab (checked and shown), and its tabs and its
-     * Mine tab (logged out) read as the resources do in locale.
+     * The main screen, alone and anew on its home tab (checked and shown), and its tabs, its Trade
+     * tab's pages (titled through the application's resources) and its Mine tab (logged out) read
+     * as the resources do in locale.
      */
     private void mainScreenReads(Locale locale) {
         assertTrue(app.current() instanceof MainActivity);
@@ -159,6 +162,13 @@ public class SettingsJobTest extends MineTabStart {
         assertEquals(locale, locale(app.current()));
         assertTrue(((RadioButton) app.view("main_rb_message")).isChecked());
         assertTrue(app.fragment(MessageFragment.class).isVisible());
+        app.click("main_bb_exchange");
+        SlidingTabLayout pages = app.view("tab_transaction_title");
+        String[] titles = resources(locale).getStringArray(R.array.transaction_pager_title_list);
+        assertEquals(2, pages.getTabCount());
+        for (int i = 0; i < pages.getTabCount(); i++) {
+            assertEquals(titles[i], pages.getTitleView(i).getText().toString());
+        }
         app.click("main_rb_mine");
         String[] tabs = {"main_rb_message", "main_rb_money", "main_bb_exchange", "main_rb_community",
                 "main_rb_mine"};
@@ -172,9 +182,13 @@ public class SettingsJobTest extends MineTabStart {
 
     /** The string id as the app's resources give it in locale. */
     private static String inLocale(Locale locale, int id) {
+        return resources(locale).getString(id);
+    }
+
+    private static Resources resources(Locale locale) {
         Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         config.setLocale(locale);
-        return RuntimeEnvironment.getApplication().createConfigurationContext(config).getString(id);
+        return RuntimeEnvironment.getApplication().createConfigurationContext(config).getResources();
     }
 
     private static Locale locale(Activity screen) {
