@@ -28,7 +28,7 @@ public class MyApplication extends Application {
      */
     private static MyApplication instance;
     /**
-     * Filled by addActivityToList(); clearActiviy() finishes each entry but leaves it in the list.
+     * Filled by addActivityToList(); clearActiviy() finishes each entry, which is removed once destroyed.
      */
     private List<AppCompatActivity> mActivityList = new ArrayList<>();
     /**
@@ -141,7 +141,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                mActivityList.remove(activity);
             }
         });
     }
