@@ -146,8 +146,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
      */
     private void setFinishBtnStatus(boolean isStatus) {
         // Enabled only with a non-empty contact and at least 8 content characters. The lengths are
-        // untrimmed, while checkInput() trims before sending.
-        isStatus = mPhoneOrQQ.length() > 0 && mContent.length() >= MIN_CONTENT_LENGTH;
+        // measured after trimming, as checkInput() trims before sending.
+        isStatus = mPhoneOrQQ.getText().toString().trim().length() > 0
+                && mContent.getText().toString().trim().length() >= MIN_CONTENT_LENGTH;
         if (mFinishBtn != null) {
             mFinishBtn.setEnabled(isStatus);
         }
@@ -159,9 +160,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     private void checkInput() {
         String feedback = mContent.getText().toString().trim();
         String phoneOrQQ = mPhoneOrQQ.getText().toString().trim();
-        // A digits-only contact (phone or QQ number) skips the email check; any other contact must
+        // A non-empty digits-only contact (phone or QQ number) skips the email check; any other contact must
         // pass as an email address.
-        if (!TextUtils.isDigitsOnly(phoneOrQQ)) {
+        if (TextUtils.isEmpty(phoneOrQQ) || !TextUtils.isDigitsOnly(phoneOrQQ)) {
             if (!ValidatorUtil.isEmail(phoneOrQQ)) {
                 //不是电子邮件地址,进行提示
                 ToastUtil.shortToast(R.string.input_correct_contract_info);
