@@ -313,7 +313,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
         String mobile = edtMobile.getText().toString().trim().replace(" ", "");
         if (mPhoneWatcher != null && !mPhoneWatcher.isValidatorPass()) {
             if (selectLuagFlag) {
-                getString(R.string.photo_number_verify_failed);
+                ToastUtil.shortToast(R.string.photo_number_verify_failed);
             }
 
             loginMobilLl.startAnimation(shake);
@@ -616,8 +616,9 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
 
     private void showLoginBtnStatus(boolean isLogin) {
         if (btnStart != null) {
-            // Always uses the _zh strings, whatever language is selected.
-            btnStart.setText(isLogin ? R.string.login_loging_zh : R.string.login_start_zh);
+            // The in-progress label always uses the _zh string; the idle label follows the selected language.
+            btnStart.setText(isLogin ? R.string.login_loging_zh
+                    : (selectLuagFlag ? R.string.login_start_zh : R.string.login_start_en));
         }
         setLoginBtnEnable(!isLogin);
     }
