@@ -180,7 +180,9 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
             public void onValidatorResult(boolean isValid, int errorType) {
 
                 //获得按钮状态联动
-                showGetSmsCodeBtnStatus(isValid);
+                if (!mIsSmsCodeCountingDown) {
+                    showGetSmsCodeBtnStatus(isValid);
+                }
 
                 //确认按钮状态联动
                 showConfirmBtnStatus(isValid && mSmsCodeWatcher.isValidatorPass()
@@ -427,6 +429,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
         if (success) {
             //请求成功启动获取验证码按钮倒计时
             showGetSmsCodeBtnStatus(false);
+            mIsSmsCodeCountingDown = true;
             // The first tick runs after 1 s. showGetSmsCodeBtnStatus has just reset
             // mGetSmsCodeCount to 60.
             mGetSmsCodeBtn.postDelayed(mGetSmsCodeRunCount, 1000);
@@ -453,6 +456,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
     //1.发送短信验证码
     private int mGetSmsCodeCount = 60;
     private final int GET_SMS_CODE_MAX_COUNT = 60;
+    private boolean mIsSmsCodeCountingDown;
     /**
      * Each tick shows the count and reposts itself one second later: 60, 59 … 1. On the 61st tick
      * the button reads get_code_again and is enabled again.
@@ -469,6 +473,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
                 } else {
                     mGetSmsCodeBtn.setText(R.string.get_code_again);
                     mGetSmsCodeBtn.setEnabled(true);
+                    mIsSmsCodeCountingDown = false;
                 }
             }
         }
