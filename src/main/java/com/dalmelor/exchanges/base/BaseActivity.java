@@ -356,7 +356,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             }
         } else {
             try {
-                new NullPointerException(getResources().getString(R.string.topBar_ll_not_found));
+                throw new NullPointerException(getResources().getString(R.string.topBar_ll_not_found));
             } catch (Exception e) {
                 e.printStackTrace();
             }
