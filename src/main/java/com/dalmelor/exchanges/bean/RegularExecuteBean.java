@@ -50,10 +50,23 @@ public class RegularExecuteBean {
     public boolean equals(Object o) {
         if(o instanceof RegularExecuteBean){
             RegularExecuteBean temp = (RegularExecuteBean)o;
-            return this.periodsNum.equals(temp.periodsNum) && this.regularDate.equals(temp.regularDate) &&
-                    this.status == temp.status && this.statusName.equals(temp.statusName);
+            return eq(this.periodsNum, temp.periodsNum) && eq(this.regularDate, temp.regularDate) &&
+                    this.status == temp.status && eq(this.statusName, temp.statusName);
 
         }
         else  return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = periodsNum != null ? periodsNum.hashCode() : 0;
+        result = 31 * result + (regularDate != null ? regularDate.hashCode() : 0);
+        result = 31 * result + status;
+        result = 31 * result + (statusName != null ? statusName.hashCode() : 0);
+        return result;
+    }
+
+    private static boolean eq(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
