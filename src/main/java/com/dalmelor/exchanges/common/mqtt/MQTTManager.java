@@ -531,8 +531,8 @@ public class MQTTManager {
         if (mRetryTopics == null) {
             return;
         }
-        for (int i = 0; i < mRetryTopics.size(); i++) {
-            unsubscribe(mRetryTopics.get(i));
+        for (String topic : new ArrayList<>(mRetryTopics)) {
+            unsubscribe(topic);
         }
     }
 
@@ -554,7 +554,7 @@ public class MQTTManager {
 
     public void close() {
         isRelease = true;
-        if (!isConnected(client)) {
+        if (client == null) {
             return;
         }
         try {
