@@ -51,7 +51,6 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                         ToastUtil.shortToast(getConnectionType(ni.getType()) + "已连接");
                     }
                     if (ni.getType() == ConnectivityManager.TYPE_WIFI || ni.getType() == ConnectivityManager.TYPE_MOBILE) {
-                        ToastUtil.shortToast(getConnectionType(ni.getType()) + "已连接");
                         ConnetionBean bean = new ConnetionBean();
                         // The flag is inverted relative to the state: false is posted on connect
                         // and true on disconnect. Subscribers must read it that way.
