@@ -91,8 +91,8 @@ public class CoinUtils {
     private static Set<String> mCollectPair = new HashSet<>();
     /**
      * mCollectPair is filled from preferences only on the first getCollectPair call. Until then,
-     * contains and size see only this process's changes. A save or delete before that call writes
-     * this partial set over the stored string.
+     * contains and size see only this process's changes. A save or delete loads the stored set
+     * first, so it keeps the stored pairs.
      */
     private static boolean isInit = false;
 
@@ -186,6 +186,7 @@ public class CoinUtils {
         if (recommendPairs == null) {
             return;
         }
+        getCollectPair();
         for (ExchangeRecommendItemBean pair : recommendPairs) {
             if (isAll || pair.isSelect()) {
                 StringBuilder sb = new StringBuilder();
