@@ -80,10 +80,12 @@ public class DownloadUtils {
                         mDownSuccessListener.onDownSuccess(name);
                     }
                     isDownloading = false;
+                    mContext.unregisterReceiver(receiver);
                     break;
                 case DownloadManager.STATUS_FAILED:
                     ToastUtil.shortToast(MyApplication.getInstance().getResources().getString(R.string.download_fail));
                     isDownloading = false;
+                    mContext.unregisterReceiver(receiver);
                     break;
             }
         }
