@@ -58,6 +58,9 @@ public class GlobalVariable {
         // Loads the stored user first so that only the info part is replaced and the token and
         // other fields are kept.
         initUserInfo(mContext);
+        if (mUserInfo == null) {
+            return;
+        }
         mUserInfo.setInfo(infoBean);
         String userInfoJsonString = GsonUtils.createJsonStr(getUserInfo());
         ShareprefUtils.saveString(mContext, SaveFlag, userInfoJsonString);
