@@ -68,6 +68,7 @@ public class GzipUtils {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return null;
 		} finally {
 			if (gzip != null) {
 				try {
@@ -87,8 +88,7 @@ public class GzipUtils {
 			}
 		}
 
-		// Bytes are decoded with the platform default charset. A failed read returns whatever was
-		// decoded before it, possibly an empty string.
+		// Bytes are decoded with the platform default charset. A failed read returns null.
 		return bos.toString();
 	}
 }
