@@ -67,6 +67,10 @@ public class ImageUtils
         // Downsamples, then writes JPEG at quality 40, then Base64 with DEFAULT flags, which adds
         // line breaks.
         Bitmap bitmap = getSmallBitmap(imgPath);
+        if (bitmap == null)
+        {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 质量压缩，将图片从baos中读出字节，存放在ByteArrayOutputStream中
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
@@ -78,6 +82,10 @@ public class ImageUtils
     public static byte[] bitmapToByte(String imgPath)
     {
         Bitmap bitmap = getSmallBitmap(imgPath);
+        if (bitmap == null)
+        {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 质量压缩，将图片从baos中读出字节，存放在ByteArrayOutputStream中
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
