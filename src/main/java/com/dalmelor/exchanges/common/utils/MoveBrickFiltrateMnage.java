@@ -77,12 +77,11 @@ public class MoveBrickFiltrateMnage {
           marginRateFlag = 1;
         }
       } else {
-        // The result reads only marginRateFlag, so the margin test counts only when no rate filter
-        // is saved.
+        // Without a saved rate filter, the rate test mirrors the margin test.
         marginRateFlag = marginFlag;
 
       }
-      if (exchangeFlag == 1 && pairFlag == 1 && marginRateFlag == 1) {
+      if (exchangeFlag == 1 && pairFlag == 1 && marginFlag == 1 && marginRateFlag == 1) {
         return true;
       } else {
         return false;
