@@ -55,7 +55,7 @@ public class OptionalSearchUtil {
         for (OptionalListBean bean:optional) {
             // Symbols shorter than the query are skipped, so the substring below cannot run past
             // the end.
-            if( bean.getSymbol().length()<mes.length()){
+            if(bean.getSymbol()==null|| bean.getSymbol().length()<mes.length()){
                 continue;
             }
             String symbolStr=bean.getSymbol().substring(0,mes.length());
