@@ -28,7 +28,7 @@ public class QuotationSearchUtil {
             // Any other key matches only as a case-insensitive prefix. Symbols shorter than the
             // key are skipped.
             for (OptionalListBean listValuesBean : listSymbolTemp) {
-                if (listValuesBean.getSymbol().length() >= key.length()) {
+                if (listValuesBean.getSymbol() != null && listValuesBean.getSymbol().length() >= key.length()) {
                     String symbol = listValuesBean.getSymbol().substring(0, key.length());
                     if (key.toLowerCase(Locale.CHINESE).equals(symbol.toLowerCase(Locale.CHINESE))) {//判断是否等于输入的前N个字母
                         if (!listSymbolSearch.contains(listValuesBean)) {
