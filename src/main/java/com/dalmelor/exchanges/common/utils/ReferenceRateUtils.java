@@ -37,7 +37,7 @@ public class ReferenceRateUtils {
      */
     public static double getRate(int currency) {
         double rate = (double) 0;
-        getReferenceRateBean();
+        mReferenceRateBean = getReferenceRateBean();
 
         if (mReferenceRateBean == null) {
             return 1;
@@ -76,7 +76,7 @@ public class ReferenceRateUtils {
     public static int getPrecision(int currency) {
         int precision = 0;
 
-        getReferenceRateBean();
+        mReferenceRateBean = getReferenceRateBean();
 
         if (mReferenceRateBean == null) {
             return 2;
