@@ -219,7 +219,7 @@ public class ScreenshotUtil {
         final Bitmap[] bitmap = {null};
 
         // Connecting and decoding run on a new thread, and its exceptions are only printed.
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -227,21 +227,32 @@ public class ScreenshotUtil {
                     myFileUrl = new URL(url);
                     URLConnection conn = myFileUrl.openConnection(); //获取网络流长度，用作缓冲区大小
                     // getContentLength gives -1 when the length is unknown. BufferedInputStream
-                    // then throws on a size of zero or less, the catch absorbs it, and no bitmap
-                    // is decoded.
+                    // then uses its default buffer size.
                     int contentLength = ((HttpURLConnection) conn).getContentLength();
                     conn.connect();
                     //返回输入流
                     InputStream inputStream = conn.getInputStream();
-                    BufferedInputStream bis = new BufferedInputStream(inputStream, contentLength);
-                    bitmap[0] = BitmapFactory.decodeStream(bis);
-                    bis.close();
-                    inputStream.close();
+                    try {
+                        BufferedInputStream bis = contentLength > 0
+                                ? new BufferedInputStream(inputStream, contentLength)
+                                : new BufferedInputStream(inputStream);
+                        bitmap[0] = BitmapFactory.decodeStream(bis);
+                        bis.close();
+                    } finally {
+                        inputStream.close();
+                        ((HttpURLConnection) conn).disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap[0];
     }
 }
