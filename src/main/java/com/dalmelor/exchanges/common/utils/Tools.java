@@ -559,10 +559,10 @@ public class Tools {
      */
     public static SpannableString matcherSearchTitle(int foreColor, String src, String FindStr) {
         String matcherString = FindStr.toLowerCase();
-        // FindStr is compiled as a regular expression, so its metacharacters act as pattern
-        // syntax. Lowercasing both sides gives a case-insensitive match. Only the first match is
+        // FindStr is quoted, so its characters match literally. Lowercasing both sides gives a
+        // case-insensitive match. Only the first match is
         // colored.
-        Matcher m = Pattern.compile(matcherString).matcher(src.toLowerCase());
+        Matcher m = Pattern.compile(Pattern.quote(matcherString)).matcher(src.toLowerCase());
 
         SpannableString spannableString = new SpannableString(src);
 
@@ -613,6 +613,9 @@ public class Tools {
 
     public static String timeToYMD(String timess) {
         String timeStamp = dateToStamp(timess);
+        if (TextUtils.isEmpty(timeStamp)) {
+            return "";
+        }
 
         //消息的毫秒数
         long timeSeconds = Long.valueOf(timeStamp).longValue();
@@ -862,9 +865,12 @@ public class Tools {
         //入参Bigdecima。相除
         BigDecimal ghb = new BigDecimal(useNum);
         BigDecimal gu = new BigDecimal(priceStr);
+        if (gu.signum() == 0) {
+            return symbolStr;
+        }
         // This divides to coinNumber decimals, always truncating. For example useNum "100",
-        // priceStr "3", coinNumber 4 gives "33.3333". Only an empty value or the exact string "0"
-        // short-circuits to "0".
+        // priceStr "3", coinNumber 4 gives "33.3333". An empty value, the exact string "0" or a
+        // zero price short-circuits to "0".
         symbolStr = ghb.divide(gu, coinNumber, BigDecimal.ROUND_DOWN).toString();
         return symbolStr;
     }
@@ -1128,14 +1134,14 @@ public class Tools {
      */
     public static String getTimeToStr(String ms) {
 
-        // Anything under one second returns the zero-duration string. The conversion below uses
-        // Integer.valueOf, so values beyond the int range throw NumberFormatException.
+        // Anything under one second returns the zero-duration string. The conversion below reads
+        // the value as a long before reducing it to seconds.
         if (TextUtils.isEmpty(ms) || "0".equals(ms) || Long.valueOf(ms) < 1000) {
             return MyApplication.getInstance().getResources().getString(R.string.minute_0_second_0);
         }
 
         //换算成秒
-        int msss = Integer.valueOf(ms) / 1000;
+        int msss = (int) (Long.valueOf(ms) / 1000);
 
         //换算成分
         int minute = msss / 60;
