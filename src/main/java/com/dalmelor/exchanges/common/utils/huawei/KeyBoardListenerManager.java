@@ -18,21 +18,18 @@ public class KeyBoardListenerManager {
 
     private FrameLayout.LayoutParams frameLayoutParams;
     private KeyCallBack callBack;
-    private static KeyBoardListenerManager keyBoardListener;
     private Activity activity;
 
     /**
-     * Each call replaces the shared static instance. The returned manager does nothing until
-     * init() is called.
+     * Each call makes a new manager, held by the caller alone. The returned manager does nothing
+     * until init() is called.
      */
     public static KeyBoardListenerManager newInstance(Activity activity) {
-        keyBoardListener = new KeyBoardListenerManager(activity, null);
-        return keyBoardListener;
+        return new KeyBoardListenerManager(activity, null);
     }
 
     public static KeyBoardListenerManager newInstance(Activity activity, KeyCallBack callBack) {
-        keyBoardListener = new KeyBoardListenerManager(activity, callBack);
-        return keyBoardListener;
+        return new KeyBoardListenerManager(activity, callBack);
     }
 
     public KeyBoardListenerManager(Activity activity, KeyCallBack callBack) {
