@@ -285,10 +285,14 @@ public class DepthView extends View {
 
     public void setmBuyPaintColor(int mBuyPaintColor) {
         this.mBuyPaintColor = mBuyPaintColor;
+        mBuyPaint.setColor(mBuyPaintColor);
+        mTextBuyPaint.setColor(mBuyPaintColor);
     }
 
     public void setmSellPaintColor(int mSellPaintColor) {
         this.mSellPaintColor = mSellPaintColor;
+        mSellPaint.setColor(mSellPaintColor);
+        mTextSellPaint.setColor(mSellPaintColor);
     }
 
     /**
@@ -310,6 +314,9 @@ public class DepthView extends View {
 
     public void setmTextPaintColor(int mTextPaintColor) {
         this.mTextPaintColor = mTextPaintColor;
+        mTextPaint.setColor(mTextPaintColor);
+        mTextPaintLeft.setColor(mTextPaintColor);
+        mTextPaintRight.setColor(mTextPaintColor);
     }
 
     /**
