@@ -206,9 +206,9 @@ public class DepthViewV2 extends View {
         // The last price is centred on the middle line, and low and high are centred 40dp in from
         // each side, on a baseline 8dp above the bottom; all three are null until addData sets
         // them.
-        canvas.drawText(lastPrice, buyWidth, higher, mTextPaint);
-        canvas.drawText(lowPrice, priceDis, higher, mTextPaint);
-        canvas.drawText(hightPrice, measureWidth - priceDis, higher, mTextPaint);
+        if (lastPrice != null) canvas.drawText(lastPrice, buyWidth, higher, mTextPaint);
+        if (lowPrice != null) canvas.drawText(lowPrice, priceDis, higher, mTextPaint);
+        if (hightPrice != null) canvas.drawText(hightPrice, measureWidth - priceDis, higher, mTextPaint);
 
     }
 
@@ -231,7 +231,7 @@ public class DepthViewV2 extends View {
             int buyLen = mBuyList.size();
             // Integer step width, so points can stop short of the middle: buyWidth 500 and 7
             // entries give a step of 83, putting entry 0 at x = 498 and entry 6 at x = 0.
-            int disWidth = buyWidth / (buyLen - 1);
+            int disWidth = buyLen > 1 ? buyWidth / (buyLen - 1) : 0;
             for (int i = 0; i < buyLen; i++) {
                 if (i != 0) {
                     // Buy points run right to left: entry i sits at x = (buyLen - 1 - i) *
@@ -259,7 +259,7 @@ public class DepthViewV2 extends View {
             int sellLen = mSellList.size();
             // Sell points run left to right from the middle: with buyWidth 500 and 6 entries, the
             // step is 100 and entry 5 lands at x = 1000.
-            int disSellWidth = buyWidth / (sellLen - 1);
+            int disSellWidth = sellLen > 1 ? buyWidth / (sellLen - 1) : 0;
             for (int i = 0; i < sellLen; i++) {
                 if (i != 0) {
                     canvas.drawLine(buyWidth + (i - 1) * disSellWidth,
