@@ -55,7 +55,7 @@ public class ConnWebsocketManager {
         }
 
         if (HttpAddress.APP_ADDRESS.contains("https")) {
-            url = HttpAddress.APP_ADDRESS.replace("https", "ws");
+            url = HttpAddress.APP_ADDRESS.replace("https", "wss");
         } else {
             url = HttpAddress.APP_ADDRESS.replace("http", "ws");
         }
@@ -64,8 +64,8 @@ public class ConnWebsocketManager {
         this.mWebSocketHandler = mWebSocketHandler;
 
         webSocket = new WebSocketConnection();
-        // Status stays CONNECTING until onOpen. Sends and disconnect act only in CONNECT_SUCCESS,
-        // and connect() retries only from CONNECT_FAIL.
+        // Status stays CONNECTING until onOpen or a failed connect. Sends and disconnect act only
+        // in CONNECT_SUCCESS, and connect() retries only from CONNECT_FAIL.
         setStatus(WsStatus.CONNECTING);
         try {
             webSocket.connect(url + "/ws/trade/data", new WebSocketHandler() {
@@ -89,6 +89,7 @@ public class ConnWebsocketManager {
                 }
             });
         } catch (WebSocketException e) {
+            setStatus(WsStatus.CONNECT_FAIL);
         }
 
     }
