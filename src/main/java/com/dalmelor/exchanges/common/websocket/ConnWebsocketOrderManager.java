@@ -55,7 +55,7 @@ public class ConnWebsocketOrderManager {
         }
 
         if (HttpAddress.APP_ADDRESS.contains("https")) {
-            url = HttpAddress.APP_ADDRESS.replace("https", "ws");
+            url = HttpAddress.APP_ADDRESS.replace("https", "wss");
         } else {
             url = HttpAddress.APP_ADDRESS.replace("http", "ws");
         }
@@ -64,7 +64,7 @@ public class ConnWebsocketOrderManager {
         this.mWebSocketHandler = mWebSocketHandler;
 
         webSocket = new WebSocketConnection();
-        // Status stays CONNECTING until onOpen. Sends and disconnect act only in CONNECT_SUCCESS.
+        // Status stays CONNECTING until onOpen or a failed connect. Sends and disconnect act only in CONNECT_SUCCESS.
         setStatus(WsStatus.CONNECTING);
         try {
             webSocket.connect(url + "/ws/trade/order", new WebSocketHandler() {
@@ -88,6 +88,7 @@ public class ConnWebsocketOrderManager {
                 }
             });
         } catch (WebSocketException e) {
+            setStatus(WsStatus.CONNECT_FAIL);
         }
 
     }
@@ -191,12 +192,12 @@ public class ConnWebsocketOrderManager {
 
         if(channelMap != null) {
 
-            // Sends each remembered name twice, with no "add:" or "remove:" prefix. Each send is
+            // Sends "remove:" then "add:" for each remembered name. Each send is
             // dropped unless connected.
             for(String key : channelMap.keySet()) {
 
-                sendMsg(key);
-                sendMsg(key);
+                sendMsg("remove:" + key);
+                sendMsg("add:" + key);
             }
         }
     }
