@@ -80,6 +80,9 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     }
 
     public void notifyDataSetChanged() {
+        if (mViewPager != null) {
+            mCurrentPage = mViewPager.getCurrentItem();
+        }
         requestLayout();
         invalidate();
     }
