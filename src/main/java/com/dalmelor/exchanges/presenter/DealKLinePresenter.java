@@ -57,7 +57,9 @@ public class DealKLinePresenter extends BasePresenter<DealKLineView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onError();
+                        if (mView != null){
+                            mView.onError();
+                        }
                         // The loading view is hidden in both terminal events, since only one of
                         // them runs. It is not shown in this method.
                         if (mView != null){
