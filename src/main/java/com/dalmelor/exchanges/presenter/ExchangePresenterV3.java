@@ -10,6 +10,7 @@ import com.dalmelor.exchanges.view.ExchangeViewV3;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 
@@ -48,7 +49,7 @@ public class ExchangePresenterV3 extends BasePresenter<ExchangeViewV3> {
 				public void onError(Throwable e) {
 					hideLoading();
 					// tell the view whether the failure was a timeout
-					if (e instanceof TimeoutException) {
+					if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
 						mView.onError(true);
 					} else {
 						mView.onError(false);
