@@ -32,9 +32,10 @@ public class KycAuthPresenter extends BasePresenter<KycAuthView> {
      * every callback so the view can tell which photo slot the result belongs to.
      */
     public void kycUploadImage(final byte[] imgData, final int type, final int localPhotoType) {
+        if (imgData == null) return;
         showLoading();
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        MediaType mediaType = MediaType.parse("multipart-form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody requestBody = RequestBody.create(mediaType, imgData);
         // The file name is "kyc" followed by the current millisecond count, so two uploads differ
         // unless made in the same millisecond.
@@ -132,7 +133,8 @@ public class KycAuthPresenter extends BasePresenter<KycAuthView> {
     }
 
     private String formatPhotoUrl(String photoUrl) {
-        if (!TextUtils.isEmpty(photoUrl) && !photoUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(photoUrl) && !photoUrl.contains("http://")
+                && !photoUrl.contains("https://")) {
             return "http://" + photoUrl;
         } else {
             return photoUrl;
