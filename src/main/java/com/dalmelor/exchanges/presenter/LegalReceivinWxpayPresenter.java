@@ -31,14 +31,15 @@ public class LegalReceivinWxpayPresenter extends BasePresenter<LegalReceivinWxpa
      * passed alongside it.
      */
     public void addWxpayPayment(String name, String accountNo, byte[] contentByte, String captcha){
+        if (contentByte == null) return;
         HashMap<String, Object> map = new HashMap<>();
         map.put("name", name);
         map.put("accountNo", accountNo);
         map.put("captcha", captcha);
         MultipartBody.Builder mMultiBuilder = new MultipartBody.Builder();
-        // contentByte must not be null, because RequestBody.create reads its length. A null array
-        // throws here, before the loading view is shown and before any request is made.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart-form-data"), contentByte);
+        // RequestBody.create reads the length, so a null array (no readable image) returns above,
+        // before the loading view is shown and before any request is made.
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), contentByte);
         // The part is named imgFile. Its file name is "avatar" followed by the current time in
         // milliseconds with no extension, so 123456 gives "avatar123456".
         mMultiBuilder.addFormDataPart("imgFile", "avatar" + System.currentTimeMillis(), requestBody);
@@ -96,7 +97,7 @@ public class LegalReceivinWxpayPresenter extends BasePresenter<LegalReceivinWxpa
         map.put("captcha", captcha);
       if(contentByte!=null) {
           MultipartBody.Builder mMultiBuilder = new MultipartBody.Builder();
-          RequestBody requestBody = RequestBody.create(MediaType.parse("multipart-form-data"), contentByte);
+          RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), contentByte);
           mMultiBuilder.addFormDataPart("imgFile", "avatar" + System.currentTimeMillis(), requestBody);
           mMultiBuilder.setType(MultipartBody.FORM);
           mView.showLoadingView();
@@ -151,7 +152,7 @@ public class LegalReceivinWxpayPresenter extends BasePresenter<LegalReceivinWxpa
 
                       @Override
                       public void onError(Throwable e) {
-                          mView.onCodeError();
+                          mView.onError();
                           mView.hintLoadingView();
                       }
 
