@@ -46,7 +46,7 @@ public class OptionalAddPresenter extends BasePresenter<OptionalAddView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.getQuotationOptionalListFail();
             }
 
             @Override
@@ -80,7 +80,7 @@ public class OptionalAddPresenter extends BasePresenter<OptionalAddView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.getOptionalSearchDefaultFail();
             }
 
             @Override
