@@ -92,8 +92,9 @@ public class PairsDetailPresenter extends BasePresenter<PairsDetailView> {
 
             @Override
             public void onError(Throwable throwable) {
-                // A transport failure only hides the loader. The view gets no callback, and the
+                // A transport failure reports the error to the view and hides the loader. The
                 // stored list is not written.
+                mView.onError();
                 hideLoading();
             }
 
