@@ -60,9 +60,10 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
     }
 
     public void uploadHeadImage(byte[] bytes) {
+        if (bytes == null) return;
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The whole byte array becomes the file part. An empty array still uploads an empty part.
-        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart-form-data"), bytes);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         // The file name ends in the current time in milliseconds, e.g. "avatar" followed by a
         // 13-digit number, so successive uploads carry distinct names.
         builder.addFormDataPart("imageFile", "avatar" + System.currentTimeMillis(), fileBody);
