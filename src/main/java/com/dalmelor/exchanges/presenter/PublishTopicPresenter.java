@@ -28,8 +28,9 @@ public class PublishTopicPresenter extends BasePresenter<PublishTopicView> {
      * callback so the view can pair the returned string with its local file.
      */
     public void topicUploadImg(byte[] data, String pathStr) {
+        if (data == null) return;
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody img = RequestBody.create(MediaType.parse("multipart-form-data"), data);
+        RequestBody img = RequestBody.create(MediaType.parse("multipart/form-data"), data);
         // The part's file name is "topic" plus the current time in milliseconds. Two uploads in
         // the same millisecond get the same name.
         builder.addFormDataPart("imgFile", "topic" + System.currentTimeMillis(), img);
