@@ -48,10 +48,10 @@ public class QuotationPresenter extends BasePresenter<QuotationView> {
                         }
                     }
 
-                    // A transport error reaches no view callback here.
+                    // A transport error calls the fail callback as well.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getQuotationOptionalListFail();
                     }
 
                     @Override
