@@ -108,10 +108,15 @@ public class StartActivity extends BaseActivity {
         if(data != null) {
             // 打开了 DEEP 指定的应用
             HttpAddress.isOpenActivityFlag = true;
-            // Integer.valueOf throws NumberFormatException for a non-numeric jumpType. The same
-            // holds for talkId below.
-            if(!TextUtils.isEmpty(data.getQueryParameter("jumpType")))
-                HttpAddress.jumpType = Integer.valueOf(data.getQueryParameter("jumpType"));
+            // A non-numeric jumpType is ignored and the field keeps its value. The same holds for
+            // talkId below.
+            if(!TextUtils.isEmpty(data.getQueryParameter("jumpType"))) {
+                try {
+                    HttpAddress.jumpType = Integer.valueOf(data.getQueryParameter("jumpType"));
+                } catch (NumberFormatException e) {
+                    LogUtils.i(TAG, "non-numeric jumpType ignored");
+                }
+            }
             if(!TextUtils.isEmpty(data.getQueryParameter("orderNo")))
                 HttpAddress.redPacketOrderNo = data.getQueryParameter("orderNo");
             if(!TextUtils.isEmpty(data.getQueryParameter("nickName")))
@@ -122,8 +127,13 @@ public class StartActivity extends BaseActivity {
                 HttpAddress.redPacketUserId = data.getQueryParameter("userId");
             if(!TextUtils.isEmpty(data.getQueryParameter("symbol")))
                 HttpAddress.redPacketSymbol = data.getQueryParameter("symbol");
-            if(!TextUtils.isEmpty(data.getQueryParameter("talkId")))
-                HttpAddress.topicID = Integer.valueOf(data.getQueryParameter("talkId"));
+            if(!TextUtils.isEmpty(data.getQueryParameter("talkId"))) {
+                try {
+                    HttpAddress.topicID = Integer.valueOf(data.getQueryParameter("talkId"));
+                } catch (NumberFormatException e) {
+                    LogUtils.i(TAG, "non-numeric talkId ignored");
+                }
+            }
         }
     }
 
