@@ -105,6 +105,9 @@ public class ChainTransferAdapter extends BaseQuickAdapter<ChainTransferBean, Ba
             });
 
             fromRVChain.setAdapter(fromAdapter);
+        } else {
+            fromRVChain.setAdapter(null);
+            fromImageView.setVisibility(View.GONE);
         }
 
         ImageView toImageView = helper.getView(R.id.iv_arrow_to);
@@ -152,6 +155,9 @@ public class ChainTransferAdapter extends BaseQuickAdapter<ChainTransferBean, Ba
             });
 
             toRVChain.setAdapter(toAdapter);
+        } else {
+            toRVChain.setAdapter(null);
+            toImageView.setVisibility(View.GONE);
         }
     }
 
