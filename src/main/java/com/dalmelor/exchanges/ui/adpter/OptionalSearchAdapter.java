@@ -52,9 +52,8 @@ public class OptionalSearchAdapter extends BaseSectionQuickAdapter<OptionSearchS
         holder.setText(R.id.tv_pairs_symbol, Tools.matcherSearchTitle(getContext().getResources().getColor(R.color.theme_focus), optionSearchSection.getSearchReferenceBean().getSymbol(), keyStr))
                 .setText(R.id.tv_reference, "/" + optionSearchSection.getSearchReferenceBean().getReference())
                 .setText(R.id.tv_exchange, optionSearchSection.getSearchReferenceBean().getExchange())
-                .setText(R.id.tv_add_pairs, optionSearchSection.isLocalSelected() ? getContext().getResources().getString(R.string.already_add) : getContext().getResources().getString(R.string.symbol_add_optional));
-        // The label text follows the section's own flag, while this background follows the nested
-        // reference bean's flag.
+                .setText(R.id.tv_add_pairs, optionSearchSection.getSearchReferenceBean().isLocalSelected() ? getContext().getResources().getString(R.string.already_add) : getContext().getResources().getString(R.string.symbol_add_optional));
+        // The label text and this background both follow the nested reference bean's flag.
         holder.getView(R.id.tv_add_pairs).setBackgroundResource(optionSearchSection.getSearchReferenceBean().isLocalSelected() ? R.drawable.round_corner_3_gray_solid_bg : R.drawable.round_corner_3_blue_solid_bg);
     }
 }
