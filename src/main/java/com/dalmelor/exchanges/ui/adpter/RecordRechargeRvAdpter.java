@@ -30,15 +30,17 @@ public class RecordRechargeRvAdpter extends BaseQuickAdapter<RecordRechargeNewBe
     @Override
     protected void convert(BaseViewHolder holder, RecordRechargeNewBean item) {
         holder.setText(R.id.txv_date, item.getDate());
-        // The child list gets a new layout manager, divider and adapter on each bind, so a
-        // recycled row shows only the current group's records.
+        // The child list gets a new layout manager and adapter on each bind (the divider is added
+        // once per view), so a recycled row shows only the current group's records.
         RecyclerView rv_child = holder.getView(R.id.xr_view);
         LinearLayoutManager ms = new LinearLayoutManager(getContext());
         rv_child.setLayoutManager(ms);
         ms.setOrientation(RecyclerView.VERTICAL);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
-        itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.rxview_line));
-        rv_child.addItemDecoration(itemDecoration);
+        if (rv_child.getItemDecorationCount() == 0) {
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
+            itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.rxview_line));
+            rv_child.addItemDecoration(itemDecoration);
+        }
         RecordRechargeAdpter adpter = new RecordRechargeAdpter(item.getList());
         rv_child.setAdapter(adpter);
         adpter.notifyDataSetChanged();
