@@ -30,7 +30,7 @@ public class RecordWithdrawRvAdpter extends BaseQuickAdapter<RecordWithdrawNewBe
     @Override
     protected void convert(BaseViewHolder holder, RecordWithdrawNewBean item) {
         holder.setText(R.id.txv_date, item.getDate());
-        // The child list gets a new layout manager, divider and adapter on each bind, so a
+        // The child list gets a new layout manager and adapter on each bind (the divider is added once), so a
         // recycled row shows only the current group's records.
         RecyclerView rv_child = holder.getView(R.id.xr_view);
         LinearLayoutManager ms = new LinearLayoutManager(getContext());
@@ -38,7 +38,9 @@ public class RecordWithdrawRvAdpter extends BaseQuickAdapter<RecordWithdrawNewBe
         ms.setOrientation(RecyclerView.VERTICAL);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.rxview_line));
-        rv_child.addItemDecoration(itemDecoration);
+        if (rv_child.getItemDecorationCount() == 0) {
+            rv_child.addItemDecoration(itemDecoration);
+        }
         RecordWithdrawAdpter adpter = new RecordWithdrawAdpter(item.getList());
         rv_child.setAdapter(adpter);
         adpter.notifyDataSetChanged();
