@@ -1,5 +1,6 @@
 package com.dalmelor.exchanges.ui.community;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,6 +133,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
     @Override
     public void getBlackListFail(String errMsg) {
         ToastUtil.shortToast(errMsg);
+        if (page > 1) page--;
         setEmptyView();
         mSwipeRefreshLayout.setRefreshing(false);
         mBlacklistAdapter.getLoadMoreModule().loadMoreFail();
@@ -139,6 +141,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
 
     @Override
     public void onError() {
+        if (page > 1) page--;
         setEmptyView();
         mSwipeRefreshLayout.setRefreshing(false);
         mBlacklistAdapter.getLoadMoreModule().loadMoreFail();
@@ -147,11 +150,14 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
     @Override
     public void removeBlackSuccess(String blackUserId, int position) {
         ToastUtil.shortToast(getString(R.string.remove_success));
-        // The list may have changed since the request, for example through a refresh, so the index
-        // is checked again before removal.
-        if (position < mBlacklist.size()) {
-            mBlacklist.remove(position);
-            mBlacklistAdapter.notifyDataSetChanged();
+        // The list may have changed since the request, for example through a refresh, so the row
+        // is looked up again by user id before removal.
+        for (int i = 0; i < mBlacklist.size(); i++) {
+            if (TextUtils.equals(mBlacklist.get(i).getBlackUserId(), blackUserId)) {
+                mBlacklist.remove(i);
+                mBlacklistAdapter.notifyDataSetChanged();
+                break;
+            }
         }
 
         // Tells other RxBus subscribers that this user is no longer blocked. It is posted even
