@@ -62,6 +62,7 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
     private boolean mIsShowFocus = false;
     private boolean mIsLoadingList = false;
     private int page = 1;
+    private boolean mRefreshPending = false;
     private int size = 20;
     private SharePopWindow mSharePopWindow;
     private AddCommentPopWindow mAddCommentPopWindow;
@@ -144,7 +145,12 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
     @Override
     public void initData() {
         // Refresh always restarts at page 1 and raises the loading flag, so load-more stays idle
-        // until this response arrives.
+        // until this response arrives. A refresh asked for while a load-more request is in flight
+        // is held back until that response arrives.
+        if (mIsLoadingList && page > 1) {
+            mRefreshPending = true;
+            return;
+        }
         page = 1;
         mPresenter.getFollowTopicList(page, size);
         mIsLoadingList = true;
@@ -160,6 +166,19 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
             page = page + 1;
             mPresenter.getFollowTopicList(page, size);
         }
+    }
+
+    /**
+     * Starts a refresh that was held back while a load-more request was in flight. Returns true if
+     * the response that just arrived is to be ignored.
+     */
+    private boolean startPendingRefresh() {
+        if (!mRefreshPending) {
+            return false;
+        }
+        mRefreshPending = false;
+        initData();
+        return true;
     }
 
     @Override
@@ -450,6 +469,9 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
     @Override
     public void getTopicListSuccess(TopicListWrapperBean data) {
         mIsLoadingList = false;
+        if (startPendingRefresh()) {
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // Page 1 means a refresh (swipe, login, logout or a bus request), so the old items are
         // dropped instead of extended.
@@ -473,10 +495,10 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
         }
 
         if (topicList.size() > 0) {
-            mTopicList.addAll(data.getCommunityTalkListVOS());
-            // Paging is decided on the count left after blocked posts are dropped; with size 20, a
-            // page of 20 where 3 are blocked leaves 17, which is below 20 and ends loading.
-            if (topicList.size() < size) {
+            mTopicList.addAll(topicList);
+            // Paging is decided on the count the server returned before blocked posts are dropped;
+            // with size 20, a page of 20 where 3 are blocked still keeps loading.
+            if (data.getCommunityTalkListVOS().size() < size) {
                 // 无下一页
                 mTopicAdapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
@@ -486,14 +508,15 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
             }
         } else {
             // Every post on this page was filtered out or none came back; page 1 shows the failed
-            // state, later pages end paging.
+            // state, later pages end paging only when the server page is short.
             if (page == 1) {
                 // 第一页数据被全部过滤了，没有数据
                 mTopicAdapter.getLoadMoreModule().loadMoreFail();
 
-            } else {
-                // 加载更多的时候如果加载的帖子被全部过滤了，说明没有下一页了
+            } else if (data.getCommunityTalkListVOS().size() < size) {
                 mTopicAdapter.getLoadMoreModule().loadMoreEnd(false);
+            } else {
+                mTopicAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 
@@ -505,6 +528,12 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
         // Both failure paths clear the loading flag and the spinner, and mark the load-more footer
         // failed.
         mIsLoadingList = false;
+        if (startPendingRefresh()) {
+            return;
+        }
+        if (page > 1) {
+            page = page - 1;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mTopicAdapter.getLoadMoreModule().loadMoreFail();
     }
@@ -512,6 +541,12 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
     @Override
     public void getTopicListError() {
         mIsLoadingList = false;
+        if (startPendingRefresh()) {
+            return;
+        }
+        if (page > 1) {
+            page = page - 1;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mTopicAdapter.getLoadMoreModule().loadMoreFail();
 
