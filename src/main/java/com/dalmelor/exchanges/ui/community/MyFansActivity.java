@@ -165,12 +165,18 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
     @Override
     public void getFansListFail(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mFansAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void getFansListError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mFansAdapter.getLoadMoreModule().loadMoreFail();
     }
 
