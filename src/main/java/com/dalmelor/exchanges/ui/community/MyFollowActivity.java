@@ -162,12 +162,18 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
     @Override
     public void getFollowListFail(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mFollowAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void getFollowListError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mFollowAdapter.getLoadMoreModule().loadMoreFail();
     }
 
