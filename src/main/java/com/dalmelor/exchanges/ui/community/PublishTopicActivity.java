@@ -83,10 +83,13 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
 
     private ArrayList<String> mPictureUrls = new ArrayList<>();
     /**
-     * Uploads started but not yet reported successful. Publishing is refused while this is above
-     * zero.
+     * Uploads started but not yet reported back. Publishing is refused while this is above zero.
      */
     private int mWaitCount = 0;
+    /**
+     * True while a createTopic request is in flight, so the publish button stays disabled.
+     */
+    private boolean mPublishing = false;
     /**
      * Handed back to the picker as its preselection. removePicture drops the same index here and
      * in mDataPicture, so the two lists must stay in step.
@@ -233,7 +236,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
         } else {
             isEnable = mDataPicture.size() != 0;
         }
-        tvPublish.setEnabled(isEnable);
+        tvPublish.setEnabled(isEnable && !mPublishing);
         tvPublish.setTextColor(isEnable ? getResources().getColor(R.color.color_157EFB) : getResources().getColor(R.color.color_8abefd));
         return isEnable;
     }
@@ -266,6 +269,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
 
                 // Stays disabled until a createTopic callback re-enables it, so one tap makes one
                 // request.
+                mPublishing = true;
                 tvPublish.setEnabled(false);
                 mPresenter.createTopic(content, getTagStr(), getCallIdStr(), getPictureStr(), -1);
                 break;
@@ -302,7 +306,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                     mImgAdapter.notifyDataSetChanged();
                     if (selectList.size() > 0) {
                         // Set to the number selected before any upload starts. Each success
-                        // decrements it.
+                        // or failure decrements it.
                         mWaitCount = selectList.size();
                         showLoadingView();
                         for (int i = 0; i < selectList.size(); i++) {
@@ -369,7 +373,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
         if (!TextUtils.isEmpty(path)) {
             //默认值给空
             mDataPicture.add(new ComplaintPictureBean(path, ""));
-            mImgAdapter.notifyItemChanged(mDataPicture.size());
+            mImgAdapter.notifyItemInserted(mDataPicture.size() - 1);
         }
         checkSubmitEnable();
     }
@@ -447,6 +451,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
         if (mWaitCount == 0) {
             hintLoadingView();
         }
+        removeFailedPictures();
     }
 
     @Override
@@ -480,23 +485,34 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
     @Override
     public void createTopicFail(int errorCode, String msg) {
         // Re-enabled so the user can retry.
+        mPublishing = false;
         tvPublish.setEnabled(true);
         ToastUtil.shortToast(msg);
     }
 
     @Override
     public void createTopicError() {
+        mPublishing = false;
         tvPublish.setEnabled(true);
     }
 
 
     private void dealUploadPictureError() {
-        // Removes mWaitCount entries from the end of the list. Once the list is empty,
-        // removePicture ignores the index -1.
-        for (int i = 0; i < mWaitCount; i++) {
-            removePicture(mDataPicture.size() - 1);
-        }
+        // A failed upload is no longer pending.
+        mWaitCount--;
+        removeFailedPictures();
         ToastUtil.shortToast(R.string.error_photo_upload);
+    }
+
+    /**
+     * Once no upload is pending, removes every picture that got no URL, i.e. the failed ones.
+     */
+    private void removeFailedPictures() {
+        for (int i = mDataPicture.size() - 1; mWaitCount == 0 && i >= 0; i--) {
+            if (TextUtils.isEmpty(mDataPicture.get(i).getUrlStr())) {
+                removePicture(i);
+            }
+        }
     }
 
     /**
