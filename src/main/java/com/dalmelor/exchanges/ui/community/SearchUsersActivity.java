@@ -178,11 +178,16 @@ public class SearchUsersActivity extends BaseActivity<SearchUsersPresenter> impl
 
     @Override
     public void getDefaultUserListSuccess(ArrayList<SearchNickNameBean> nickNameList) {
-        // Only the cache and mDefaultUserList are updated here. mUserList and the adapter are left
-        // as they are, so these users appear once the search box is cleared.
+        // The cache and mDefaultUserList are updated here. The shown list is refreshed only while
+        // the search box is empty, so search results are not replaced.
         ShareprefUtils.saveString(this, "KEY_CAN_AT_DEFAULT_USER", GsonUtils.createJsonStr(nickNameList));
         mDefaultUserList.clear();
         mDefaultUserList.addAll(nickNameList);
+        if (TextUtils.isEmpty(etSearch.getText().toString())) {
+            mUserList.clear();
+            mUserList.addAll(mDefaultUserList);
+            mSearchUsersAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
