@@ -644,6 +644,9 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
     @Override
     public void getCommentListFail(int code, String msg) {
+        if (page > 1) {
+            page = page - 1;
+        }
         mCommentAdapter.getLoadMoreModule().loadMoreFail();
 
     }
@@ -831,6 +834,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
     @Override
     public void forwardCommentTopicFail(int code, String msg) {
+        ToastUtil.shortToast(msg);
 
     }
 
