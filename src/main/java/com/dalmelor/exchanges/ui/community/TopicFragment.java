@@ -63,6 +63,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     private boolean mIsShowEdit = false;
     private boolean mIsShowFocus = false;
     private boolean mIsLoadingList = false;
+    private boolean mRefreshPending = false;
     private String mUserId = "";
     private String mKeyStr = "";
     /**
@@ -133,7 +134,12 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     @Override
     public void initData() {
         // Resetting to page 1 makes the success callback clear the list, so a refresh replaces the
-        // content rather than appending to it.
+        // content rather than appending to it. A refresh asked for while a load-more request is in
+        // flight is held back until that response arrives.
+        if (mIsLoadingList && page > 1) {
+            mRefreshPending = true;
+            return;
+        }
         page = 1;
         mPresenter.getTopicList(mUserId, mKeyStr, page, size);
         mIsLoadingList = true;
@@ -149,6 +155,19 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
             page++;
             mPresenter.getTopicList(mUserId, mKeyStr, page, size);
         }
+    }
+
+    /**
+     * Starts a refresh that was held back while a load-more request was in flight. Returns true if
+     * the response that just arrived is to be ignored.
+     */
+    private boolean startPendingRefresh() {
+        if (!mRefreshPending) {
+            return false;
+        }
+        mRefreshPending = false;
+        initData();
+        return true;
     }
 
     @Override
@@ -432,6 +451,9 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     @Override
     public void getTopicListSuccess(TopicListWrapperBean data) {
         mIsLoadingList = false;
+        if (startPendingRefresh()) {
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
@@ -452,13 +474,13 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
         } else {
             beans.addAll(data.getCommunityTalkListVOS());
         }
-        // A short page means no more data. For example, 20 items with size 20 allows another load,
-        // while 13 items ends paging. An empty first page reports a failure, and an empty later
-        // page ends paging.
+        // A short server page means no more data. For example, 20 items with size 20 allows another
+        // load, while 13 items ends paging. An empty first page reports a failure, and an empty
+        // later page ends paging only when the server page is short.
         if (beans.size() > 0) {
             mTopicList.addAll(beans);
             mTopicAdapter.notifyDataSetChanged();
-            if (beans.size() < size) {
+            if (data.getCommunityTalkListVOS().size() < size) {
                 mTopicAdapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
                 mTopicAdapter.getLoadMoreModule().loadMoreComplete();
@@ -466,8 +488,10 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
         } else {
             if (page == 1) {
                 mTopicAdapter.getLoadMoreModule().loadMoreFail();
-            } else {
+            } else if (data.getCommunityTalkListVOS().size() < size) {
                 mTopicAdapter.getLoadMoreModule().loadMoreEnd(false);
+            } else {
+                mTopicAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -475,6 +499,12 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     @Override
     public void getTopicListFail(int code, String message) {
         mIsLoadingList = false;
+        if (startPendingRefresh()) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mTopicAdapter.getLoadMoreModule().loadMoreFail();
     }
@@ -482,6 +512,12 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     @Override
     public void getTopicListError() {
         mIsLoadingList = false;
+        if (startPendingRefresh()) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mTopicAdapter.getLoadMoreModule().loadMoreFail();
     }
