@@ -124,6 +124,9 @@ public class AtMeActivity extends BaseActivity<AtMePresenter> implements AtMeVie
     @Override
     public void getAtMeListFail(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAtMeAdapter.getLoadMoreModule().loadMoreFail();
         ToastUtil.shortToast(msg);
     }
@@ -131,6 +134,9 @@ public class AtMeActivity extends BaseActivity<AtMePresenter> implements AtMeVie
     @Override
     public void getAtMeListError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAtMeAdapter.getLoadMoreModule().loadMoreFail();
     }
 
