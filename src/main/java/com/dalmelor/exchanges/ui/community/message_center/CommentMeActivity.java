@@ -125,6 +125,9 @@ public class CommentMeActivity extends BaseActivity<CommentMePresenter> implemen
     @Override
     public void getCommentMeFail(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mCommentMeAdapter.getLoadMoreModule().loadMoreFail();
         ToastUtil.shortToast(msg);
     }
@@ -132,6 +135,9 @@ public class CommentMeActivity extends BaseActivity<CommentMePresenter> implemen
     @Override
     public void getCommentMeError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mCommentMeAdapter.getLoadMoreModule().loadMoreFail();
     }
 
