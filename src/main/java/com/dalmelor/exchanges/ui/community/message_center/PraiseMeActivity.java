@@ -131,12 +131,18 @@ public class PraiseMeActivity extends BaseActivity<PraiseMePresenter> implements
     @Override
     public void getPraiseMeListFail(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+        }
         mPraiseMeAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void getPraiseMeListError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+        }
         mPraiseMeAdapter.getLoadMoreModule().loadMoreFail();
     }
 
