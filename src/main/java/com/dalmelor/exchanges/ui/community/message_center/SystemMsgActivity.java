@@ -143,12 +143,18 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
     @Override
     public void getCommunityNoticeListFail(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+        }
         mNoticeAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void getCommunityNoticeListError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+        }
         mNoticeAdapter.getLoadMoreModule().loadMoreFail();
     }
 
