@@ -3,6 +3,7 @@ package com.dalmelor.exchanges.ui.deal;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -64,13 +65,29 @@ public class DealBuyAndSellFragment extends BaseFragment {
      */
     private void addBuyAndSell() {
         fragments = new ArrayList<>();
-        DealBuyFragment buyFragment = new DealBuyFragment();
-        DealSellFragment sellFragment = new DealSellFragment();
-        Collections.addAll(fragments, buyFragment, sellFragment);
+        DealBuyFragment buyFragment = null;
+        DealSellFragment sellFragment = null;
+        // Reuse children that the child manager restored, so no second pair is added.
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof DealBuyFragment) {
+                buyFragment = (DealBuyFragment) f;
+            } else if (f instanceof DealSellFragment) {
+                sellFragment = (DealSellFragment) f;
+            }
+        }
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.fragment_container, buyFragment).show(buyFragment);
-        // Sell is added hidden, so only buy is visible at first.
-        beginTransaction.add(R.id.fragment_container, sellFragment).hide(sellFragment);
+        if (buyFragment == null) {
+            buyFragment = new DealBuyFragment();
+            beginTransaction.add(R.id.fragment_container, buyFragment);
+        }
+        if (sellFragment == null) {
+            sellFragment = new DealSellFragment();
+            beginTransaction.add(R.id.fragment_container, sellFragment);
+        }
+        Collections.addAll(fragments, buyFragment, sellFragment);
+        beginTransaction.show(buyFragment);
+        // Sell is hidden, so only buy is visible at first.
+        beginTransaction.hide(sellFragment);
         // Tolerates a commit after the state has been saved instead of throwing, but such a
         // transaction may not survive a restore.
         beginTransaction.commitAllowingStateLoss();
