@@ -232,6 +232,7 @@ public class DealContentFragment extends BaseFragment<DealSellPresenter> impleme
 
     @Override
     public void getQuotePairFail(int exceptionCode) {
+        mDealSellData = null;
         txvPrice.setText("");
         txvPriceNum.setText("");
         txvPricePercent.setText("");
@@ -272,13 +273,12 @@ public class DealContentFragment extends BaseFragment<DealSellPresenter> impleme
     }
 
     /**
-     * Null input, or input with five or fewer entries, gives an empty list. Longer input is cut to
-     * the first buySize entries.
+     * Null input gives an empty list. Otherwise at most the first buySize entries are kept.
      */
     private List<DealSellData.BuyDepthBean> setBuyData(List<DealSellData.BuyDepthBean> list) {
         List<DealSellData.BuyDepthBean> newList = new ArrayList<>();
-        if (list != null && list.size() > 5) {
-            newList.addAll(list.subList(0, buySize));
+        if (list != null) {
+            newList.addAll(list.subList(0, Math.min(list.size(), buySize)));
         }
         return newList;
     }
@@ -289,8 +289,8 @@ public class DealContentFragment extends BaseFragment<DealSellPresenter> impleme
      */
     private List<DealSellData.SellDepthBean> setSellData(List<DealSellData.SellDepthBean> list) {
         List<DealSellData.SellDepthBean> newList = new ArrayList<>();
-        if (list != null && list.size() > 5) {
-            newList.addAll(list.subList(0, buySize));
+        if (list != null) {
+            newList.addAll(list.subList(0, Math.min(list.size(), buySize)));
             Collections.reverse(newList);
         }
         return newList;
