@@ -433,7 +433,8 @@ public class DealFragment extends BaseFragment<DealPresenter> implements DealVie
         isInitFail = false;
         if (null != list && list.size() > 0
                 && list.get(0).getPairs() != null && list.get(0).getPairs().size() != 0
-                && list.get(0).getPairs().get(0).getSr() != null) {
+                && list.get(0).getPairs().get(0).getSr() != null
+                && list.get(0).getPairs().get(0).getSr().size() > 0) {
             mList.clear();
             mList.addAll(list);
             // Shares this same list object, not a copy, with ExchangeLimiteStutasManage. Later
@@ -637,6 +638,7 @@ public class DealFragment extends BaseFragment<DealPresenter> implements DealVie
             if (mList.get(index).getPairs() != null && mList.get(index).getPairs().size() != 0
                     && mList.get(index).getPairs().get(0).getSr() != null
                     && mList.get(index).getPairs().get(0).getSr().size() != 0) {
+                exchangeStr = mList.get(index).getExchange();
                 pairsStr = mList.get(index).getPairs().get(0).getMarket();
                 symol = mList.get(index).getPairs().get(0).getSr().get(0).getSymbol();
                 reference = mList.get(index).getPairs().get(0).getSr().get(0).getReference();
