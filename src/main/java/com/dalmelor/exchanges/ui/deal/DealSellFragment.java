@@ -429,9 +429,9 @@ public class DealSellFragment extends BaseFragment<DealSellPresenter> implements
             if (!TextUtils.isEmpty(token)) {
                 boolean passAgain = ShareprefUtils.getBoolean(getActivity(), HttpAddress.DEAL_PASS_AGAIN, true);
                 if (passAgain) {
-                    requestLimitePriceOrder(token);
-                } else {
                     showMoneyPasswordDialog();
+                } else {
+                    requestLimitePriceOrder(token);
                 }
             } else {
                 if (GlobalVariable.getUserInfo() != null && GlobalVariable.getUserInfo().getInfo() != null && 0 == GlobalVariable.getUserInfo().getInfo().getAssetPasswordStatus()) {
