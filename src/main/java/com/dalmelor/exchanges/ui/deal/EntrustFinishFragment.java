@@ -39,6 +39,7 @@ public class EntrustFinishFragment extends BaseFragment<EntrustFinishPresenter> 
     private List<FinishEntrustOrderBean> mFinishList = new ArrayList<>();
     private int pageIndex = 1;
     private int pageSize = 20;
+    private boolean mLoadingMore = false;
     private String mExchangeStr;
     private String mSymbolStr;
     private String mReferenceStr;
@@ -96,6 +97,7 @@ public class EntrustFinishFragment extends BaseFragment<EntrustFinishPresenter> 
     public void initData() {
         // Every initData restarts at page one, so paging from earlier loads is discarded.
         pageIndex = 1;
+        mLoadingMore = false;
         mPresenter.getFinishEntrustOrderList(mExchangeStr,mSymbolStr,mReferenceStr, mUuidStr,"",pageIndex,pageSize,false);
     }
 
@@ -127,6 +129,7 @@ public class EntrustFinishFragment extends BaseFragment<EntrustFinishPresenter> 
             mEntrustFinishAdapter.notifyDataSetChanged();
             return;
         }
+        mLoadingMore = false;
         // In a paged load, an empty or null page clears the list when pageIndex is 1. On a later
         // page it ends load-more instead.
         if (finishEntrustOrderBeanList != null && finishEntrustOrderBeanList.size() > 0) {
@@ -159,11 +162,20 @@ public class EntrustFinishFragment extends BaseFragment<EntrustFinishPresenter> 
     @Override
     public void getFinishEntrustOrderListFail(int code) {
         // Both failure paths put load-more into its failed state.
+        restoreLoadMorePage();
         mEntrustFinishAdapter.getLoadMoreModule().loadMoreFail();
+    }
+
+    private void restoreLoadMorePage(){
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageIndex--;
+        }
     }
 
     @Override
     public void onError() {
+        restoreLoadMorePage();
         mEntrustFinishAdapter.getLoadMoreModule().loadMoreFail();
     }
 
@@ -171,6 +183,7 @@ public class EntrustFinishFragment extends BaseFragment<EntrustFinishPresenter> 
         // pageIndex counts the pages fetched. The timer refresh uses it to size its single
         // request.
         pageIndex++;
+        mLoadingMore = true;
         mPresenter.getFinishEntrustOrderList(mExchangeStr,mSymbolStr,mReferenceStr, mUuidStr,"",pageIndex,pageSize,false);
     }
 
