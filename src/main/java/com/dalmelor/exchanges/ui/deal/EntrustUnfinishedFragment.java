@@ -49,6 +49,7 @@ public class EntrustUnfinishedFragment extends BaseFragment<EntrustUnfinishedPre
 
     private int pageIndex = 1;
     private int pageSize = 20;
+    private boolean mLoadingMore = false;
 
     public static EntrustUnfinishedFragment newInstance(String exchange, String symbolStr, String refer, String uuid) {
         EntrustUnfinishedFragment fragment = new EntrustUnfinishedFragment();
@@ -92,6 +93,7 @@ public class EntrustUnfinishedFragment extends BaseFragment<EntrustUnfinishedPre
         // pageIndex goes back to 1 so the result replaces the list instead of being appended to
         // it.
         pageIndex = 1;
+        mLoadingMore = false;
         mPresenter.getUnfinishedEntrustOrderList(mExchangeStr, mSymbolStr, mReferenceStr, mUuidStr, "", pageIndex, pageSize, false);
     }
 
@@ -119,6 +121,7 @@ public class EntrustUnfinishedFragment extends BaseFragment<EntrustUnfinishedPre
             mEntrustWaitAdapter.notifyDataSetChanged();
             return;
         }
+        mLoadingMore = false;
         if (data != null && data.size() > 0) {
             if (pageIndex == 1) {
                 mWaitList.clear();
@@ -150,17 +153,28 @@ public class EntrustUnfinishedFragment extends BaseFragment<EntrustUnfinishedPre
 
     @Override
     public void getUnfinishedEntrustOrderListFail(int code) {
-        // Marks the load-more footer as failed. pageIndex keeps its incremented value.
+        // Marks the load-more footer as failed. A failed load-more steps pageIndex back so a retry
+        // asks for the same page; a failed timer refresh leaves it.
+        restoreLoadMorePage();
         mEntrustWaitAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onError() {
+        restoreLoadMorePage();
         mEntrustWaitAdapter.getLoadMoreModule().loadMoreFail();
+    }
+
+    private void restoreLoadMorePage() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageIndex--;
+        }
     }
 
     private void loadMore() {
         pageIndex++;
+        mLoadingMore = true;
         mPresenter.getUnfinishedEntrustOrderList(mExchangeStr, mSymbolStr, mReferenceStr, mUuidStr, "", pageIndex, pageSize, false);
     }
 
