@@ -203,6 +203,8 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
 
     private Bitmap bitmap;
     private DialogCancel mCreateTipsDlg = null;
+    private String mCancelUuid;
+    private boolean mLoadingMore;
 
     /**
      * The screenshot is taken in a later main-looper message rather than inside showShare, after
@@ -369,6 +371,8 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
                 mSymbolNameAdapter.notifyDataSetChanged();
                 llDealExchangeLayout.setVisibility(View.GONE);
                 imgExchangeName.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.ic_down));
+                setGridTransactionUnit(symbol, reference);
+                getUserExchangeAsset();
                 refreshKLine();
             }
         });
@@ -416,9 +420,11 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
                     }
                     // The reused dialog gets a fresh callback on every click, so it cancels the
                     // row that was tapped last.
+                    String cancelUuid = mEntrustList.get(position).getUuid();
                     mCreateTipsDlg.setmOptionalDelFace(() -> {
                         showLoadingView();
-                        mPresenter.cancelGridOrder(position, mEntrustList.get(position).getUuid());
+                        mCancelUuid = cancelUuid;
+                        mPresenter.cancelGridOrder(position, cancelUuid);
 
                     });
                     mCreateTipsDlg.setTitle(getContext().getResources().getString(R.string.tips));
@@ -722,13 +728,12 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
     @Override
     public void getUserExchangeAssetSuccess(UserExchangeAssetBean userExchangeAssetBean) {
         // An empty available asset keeps the previous mAsset value. Precision is always taken from
-        // the response and reapplied to the inputs.
+        // the response and read by the input watchers.
         if (!TextUtils.isEmpty(userExchangeAssetBean.getAvailableAsset())){
             mAsset = userExchangeAssetBean.getAvailableAsset();
         }
         mPrecision = userExchangeAssetBean.getPriceUnitPrecision();
         tvMostCanUse.setText(getString(R.string.most_can_use) + userExchangeAssetBean.getAvailableAssetStr());
-        setPrecisions();
     }
 
     @Override
@@ -776,7 +781,11 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
         hintLoadingView();
         // The row is marked as cancelling in place rather than removed. Its final state comes from
         // later list refreshes.
-        mEntrustList.get(position).setStatusName(getString(R.string.cancelling));
+        for (GridEntrustBean bean : mEntrustList) {
+            if (TextUtils.equals(bean.getUuid(), mCancelUuid)) {
+                bean.setStatusName(getString(R.string.cancelling));
+            }
+        }
         mEntrustAdapter.notifyDataSetChanged();
         getUserExchangeAsset();
     }
@@ -804,6 +813,7 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
             mEntrustAdapter.notifyDataSetChanged();
             return;
         }
+        mLoadingMore = false;
         if (data != null && data.size() > 0) {
             // Only page 1 clears the list; later pages append. A page shorter than size (50) marks
             // the end, so load-more stops asking.
@@ -821,6 +831,8 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
             // An empty first page is reported as a load failure, while an empty later page just
             // ends paging.
             if (page == 1) {
+                mEntrustList.clear();
+                mEntrustAdapter.notifyDataSetChanged();
                 mEntrustAdapter.getLoadMoreModule().loadMoreFail();
             } else {
                 mEntrustAdapter.getLoadMoreModule().loadMoreEnd(false);
@@ -830,6 +842,10 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
 
     @Override
     public void getPolicyListFail(int code, String msg) {
+        if (mLoadingMore && page > 1) {
+            page = page - 1;
+        }
+        mLoadingMore = false;
         ToastUtil.shortToast(msg);
         mSwipeRefreshLayout.setRefreshing(false);
         mEntrustAdapter.getLoadMoreModule().loadMoreFail();
@@ -964,8 +980,8 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
                 int posDot = temp.indexOf(".");
                 // No dot, or a dot in the first position, leaves the text unchanged.
                 if (posDot <= 0) return;
-                if (temp.length() - posDot - 1 > precision) {
-                    s.delete(posDot + precision + 1, posDot + precision + 2);
+                if (temp.length() - posDot - 1 > mPrecision) {
+                    s.delete(posDot + mPrecision + 1, posDot + mPrecision + 2);
                 }
             }
         });
@@ -993,6 +1009,7 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
         // Pages are 1-based. Load-more asks for the next page, and every reset elsewhere sets page
         // back to 1.
         page = page + 1;
+        mLoadingMore = true;
         getPolicyList();
     }
 
