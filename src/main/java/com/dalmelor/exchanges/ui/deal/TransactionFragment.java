@@ -67,7 +67,7 @@ public class TransactionFragment extends BaseFragment {
         fragmentList.add(mQuantizedTransactionFragment);
         // Pager order is fixed: index 0 is mDealFragment and index 1 is
         // mQuantizedTransactionFragment. The RxBus handler below switches pages by these indexes.
-        mAdapter = new TransactionPagerAdapter(getFragmentManager(), fragmentList);
+        mAdapter = new TransactionPagerAdapter(getChildFragmentManager(), fragmentList);
         vpTransactionContent.setAdapter(mAdapter);
         // A limit of 3 is above the page count, so both pages stay alive when switching tabs.
         vpTransactionContent.setOffscreenPageLimit(3);
