@@ -87,7 +87,7 @@ public class TransactionMorePopWindow extends PopupWindow implements View.OnClic
             if (Build.VERSION.SDK_INT >= 24) {// android7.0兼容
                 int[] location = new int[2];
                 anchor.getLocationOnScreen(location);
-                showAtLocation(anchor, Gravity.BOTTOM, location[0], location[1]
+                showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1]
                         + anchor.getHeight());
             } else {
                 showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
