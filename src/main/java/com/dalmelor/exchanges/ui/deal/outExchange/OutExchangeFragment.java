@@ -94,7 +94,7 @@ public class OutExchangeFragment extends BaseFragment<OutExchangeSymbolPresenter
         mOutExchangeBuyFragmentSell =OutExchangeBuyFragment.newInstance("SELL");
         fList.add(mOutExchangeBuyFragmentBuy);
         fList.add(mOutExchangeBuyFragmentSell);
-        ViewPagerFragmentAdapter mAdapter = new ViewPagerFragmentAdapter(getFragmentManager(), fList);
+        ViewPagerFragmentAdapter mAdapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), fList);
         vpMessage.setAdapter(mAdapter);
         vpMessage.setCurrentItem(0);
     }
