@@ -45,6 +45,7 @@ import com.dalmelor.exchanges.view.CurrentEntrustView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * description:当前委托
@@ -151,8 +152,16 @@ public class CurrentEntrustFragment extends BaseFragment<CurrentEntrustPresenter
                         mCancelEntrustDlg = DialogCancel.createDialog(getContext());
                     }
                     // The listener is replaced on every click, so the dialog always cancels the
-                    // row last clicked. The position is passed back to cancelGridOrderSuccess.
-                    mCancelEntrustDlg.setmOptionalDelFace(() -> mPresenter.cancelGridOrder(position, mGridEntrustList.get(position).getUuid()));
+                    // row last clicked. The row's current position is passed back to cancelGridOrderSuccess.
+                    GridEntrustBean clicked = mGridEntrustList.get(position);
+                    mCancelEntrustDlg.setmOptionalDelFace(() -> {
+                        int index = findGridIndex(clicked);
+                        if (index >= 0) {
+                            mPresenter.cancelGridOrder(index, clicked.getUuid());
+                        } else {
+                            mCancelEntrustDlg.dismiss();
+                        }
+                    });
                     mCancelEntrustDlg.setTitle(getContext().getResources().getString(R.string.tips));
                     mCancelEntrustDlg.setContent(getContext().getResources().getString(R.string.cancel_entrust_tips));
                     mCancelEntrustDlg.show();
@@ -178,6 +187,15 @@ public class CurrentEntrustFragment extends BaseFragment<CurrentEntrustPresenter
         mAdpter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
 
         mEntrustAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+    }
+
+    private int findGridIndex(GridEntrustBean bean) {
+        for (int i = 0; i < mGridEntrustList.size(); i++) {
+            if (Objects.equals(mGridEntrustList.get(i).getUuid(), bean.getUuid())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -227,6 +245,10 @@ public class CurrentEntrustFragment extends BaseFragment<CurrentEntrustPresenter
     @Override
     public void getCurrentEntrustFail(int code) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -473,8 +495,8 @@ public class CurrentEntrustFragment extends BaseFragment<CurrentEntrustPresenter
         if (listBean != null) {
             mList.remove(listBean);
             if (mList.size() == 0){
-                // This branch hides xrView, while the other empty paths hide swipeLayout.
-                xrView.setVisibility(View.GONE);
+                // Like the other empty paths, this branch hides swipeLayout.
+                swipeLayout.setVisibility(View.GONE);
                 rlNoEmpty.setVisibility(View.VISIBLE);
             }
         }
