@@ -201,6 +201,10 @@ public class HistoryEntrustFragment extends BaseFragment<CurrentEntrustPresenter
     @Override
     public void getHistroyEntrustFail(int code) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
