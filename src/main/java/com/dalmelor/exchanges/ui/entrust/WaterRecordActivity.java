@@ -160,12 +160,20 @@ public class WaterRecordActivity extends BaseActivity<WaterRecordPresenter> impl
     @Override
     public void getWaterRecordFail(int code, String msg) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtil.shortToast(msg);
     }
 
     @Override
     public void onError() {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @OnClick({R.id.ll_back_layout, R.id.txv_filtrate})
