@@ -102,6 +102,11 @@ public class ExchangeMarkectFragment extends BaseFragment<ExchangeMarkectsPresen
             if (map != null) {
                 //更新排序参数
                 this.type = map.getType();
+                if (this.type == 2) {
+                    sort = "price";
+                } else if (this.type == 3) {
+                    sort = "increase";
+                }
                 //这里设置为非
                 this.upOrDownFlag = !map.isUpOrDownFlag();
             }
