@@ -336,7 +336,7 @@ public class ExchangeOptionalFragment extends BaseFragment<ExchangeOptionalPrese
     @Override
     public void onHiddenChanged(boolean hidden) {
         // Timer polling runs only while the fragment is visible.
-        if (!hidden) {//不隐藏
+        if (!hidden && !editFlag) {//不隐藏
             updateDataFlag = true;
         } else {
             updateDataFlag = false;
