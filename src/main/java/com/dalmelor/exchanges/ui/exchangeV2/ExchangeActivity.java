@@ -11,7 +11,9 @@ public class ExchangeActivity extends BaseActivity {
     @Override
     public void initView() {
         enableSwipeFlag = true;
-        addFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            addFragment();
+        }
     }
 
     @Override
