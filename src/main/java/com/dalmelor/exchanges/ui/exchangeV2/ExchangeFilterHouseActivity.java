@@ -158,8 +158,10 @@ public class ExchangeFilterHouseActivity extends BaseActivity<ExchangeFilterHous
                 ToastUtil.shortToast(errorMsg);
             }
             mSwipeRefreshLayout.setVisibility(View.GONE);
+            rlNoEmpty.setVisibility(View.VISIBLE);
             return;
         }
+        mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // Beans are marked before they reach the adapter, so the first draw already shows earlier
         // choices.
         for (ExchangeFilterHouseBean b : list) {
@@ -180,7 +182,14 @@ public class ExchangeFilterHouseActivity extends BaseActivity<ExchangeFilterHous
 
     private void updateCheckBoxSelectAll() {
         if (null != mSelectAll) {
-            mSelectAll.setChecked(mList.size() == mSelectList.size());
+            boolean all = !mList.isEmpty();
+            for (ExchangeFilterHouseBean bean : mList) {
+                if (!bean.isSelect()) {
+                    all = false;
+                    break;
+                }
+            }
+            mSelectAll.setChecked(all);
         }
     }
 
