@@ -253,7 +253,10 @@ public class ExchangeFilterMainActivity extends BaseActivity<ExchangeFilterMainP
             List<Integer> selectIndex = lvPriceGap.getSelectLabels();
             StringBuilder sb = new StringBuilder();
             for (Integer index : selectIndex) {
-                sb.append(mPriceGapData.get(index).getEnumName()).append(",");
+                String enumName = mPriceGapData.get(index).getEnumName();
+                if (enumName != null) {
+                    sb.append(enumName).append(",");
+                }
             }
             if (sb.length() > 0) {
                 sb.deleteCharAt(sb.length() - 1);
@@ -273,7 +276,10 @@ public class ExchangeFilterMainActivity extends BaseActivity<ExchangeFilterMainP
             List<Integer> selectIndex = lvPriceGapPercent.getSelectLabels();
             StringBuilder sb = new StringBuilder();
             for (Integer index : selectIndex) {
-                sb.append(mPriceGapPercentData.get(index).getEnumName()).append(",");
+                String enumName = mPriceGapPercentData.get(index).getEnumName();
+                if (enumName != null) {
+                    sb.append(enumName).append(",");
+                }
             }
             if (sb.length() > 0) {
                 sb.deleteCharAt(sb.length() - 1);
