@@ -64,6 +64,7 @@ public class ExchangeOptionalFragment extends BaseFragment<ExchangeOptionalPrese
     ItemTouchHelper mItemTouchHelper;
     boolean editFlag = false;
     private OptionalDelDialog mOptionalDelDialog = null;
+    private OptionalSelectBean mLoadedBean = null;
 
     @Override
     public void initView(View rootView) {
@@ -203,6 +204,7 @@ public class ExchangeOptionalFragment extends BaseFragment<ExchangeOptionalPrese
             mAdpter.getLoadMoreModule().loadMoreComplete();
             OptionalSelectBean bean = new OptionalSelectBean();
             bean.setDataFlag(true);
+            mLoadedBean = bean;
             RxBus.getDefault().post(bean);
         } else {
             mAdpter.getLoadMoreModule().loadMoreFail();
@@ -295,7 +297,7 @@ public class ExchangeOptionalFragment extends BaseFragment<ExchangeOptionalPrese
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            updateDataFlag = true;
+            updateDataFlag = !editFlag;
         } else {
             updateDataFlag = false;
         }
@@ -316,7 +318,7 @@ public class ExchangeOptionalFragment extends BaseFragment<ExchangeOptionalPrese
             mAdpter.notifyDataSetChanged();
         }
 
-        if (obj instanceof OptionalSelectBean) {
+        if (obj instanceof OptionalSelectBean && obj != mLoadedBean) {
             OptionalSelectBean bean = (OptionalSelectBean) obj;
             // Edit mode turns off pull-to-refresh and the timer poll. A reload would replace the
             // rows and lose the ticks and the unsaved order.
