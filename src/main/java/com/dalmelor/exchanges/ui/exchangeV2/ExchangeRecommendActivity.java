@@ -66,6 +66,9 @@ public class ExchangeRecommendActivity extends BaseActivity {
                 txvTitleContent.setText(getResources().getString(R.string.filter_result));
                 break;
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         Fragment ft = new ExchangeRecommendFragment();
         // The fragment receives every intent extra, including the type and the KEY_ constants
         // above.
