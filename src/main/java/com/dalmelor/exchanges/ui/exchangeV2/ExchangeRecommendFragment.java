@@ -913,6 +913,10 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
                 }
             }
             mAdpter.getLoadMoreModule().loadMoreFail();
+            // Step back to the page before the failed request, so a retry asks for it again.
+            if (page > 0) {
+                page--;
+            }
             return;
         }
         int tempPage = page;
