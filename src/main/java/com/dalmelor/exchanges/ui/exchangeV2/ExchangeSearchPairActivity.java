@@ -421,7 +421,7 @@ public class ExchangeSearchPairActivity extends BaseActivity<ExchangeSearchPrese
             mHistoryList.add(0, bean);
             if (mHistoryList != null && mHistoryList.size() > 20) {
                 //只保留最近的记录
-                mHistoryList.subList(21, mHistoryList.size()).clear();
+                mHistoryList.subList(20, mHistoryList.size()).clear();
             }
 
             lvHistory.setLabels(mHistoryList, mLvHotLister);
@@ -493,8 +493,8 @@ public class ExchangeSearchPairActivity extends BaseActivity<ExchangeSearchPrese
      * @param strKey 搜索关键字
      */
     private void searchData(String strKey) {
-        // Only mReferenceList is searched. Each result's tick comes from the selection saved in
-        // CoinUtils.
+        // Only mReferenceList is searched. Each result's tick comes from the current selection in
+        // mPickList.
         List<SearchReferenceBean> mList = mGetSearchNameSortUtil.searchReference(strKey, mReferenceList);
         List<ExchangePairItemBean> searchList = new ArrayList<>();
         if(mList!=null) {
@@ -502,7 +502,7 @@ public class ExchangeSearchPairActivity extends BaseActivity<ExchangeSearchPrese
                     ExchangePairItemBean exchangePairItemBean = new ExchangePairItemBean();
                     exchangePairItemBean.setSymbol(item.getSymbol());
                     exchangePairItemBean.setReference(item.getReference());
-                    exchangePairItemBean.setSelect(CoinUtils.containSelectPair(exchangePairItemBean));
+                    exchangePairItemBean.setSelect(mPickList.contains(exchangePairItemBean));
                     searchList.add(exchangePairItemBean);
 
             }
