@@ -46,7 +46,7 @@ public class ExchangePairItemBean {
     @Override
     public int hashCode() {
         // Sums the two field hashes, so items that defineEquals treats as equal share a hash code.
-        return new String(symbol).hashCode() + new String(reference).hashCode();
+        return (symbol == null ? 0 : symbol.hashCode()) + (reference == null ? 0 : reference.hashCode());
     }
 
     /**
