@@ -199,6 +199,9 @@ public class BitCoinFragment extends BaseFragment<MessageBitCoinPresenter> imple
     @Override
     public void getTopNewsListFail(int errorCode) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
 
     }
@@ -206,6 +209,9 @@ public class BitCoinFragment extends BaseFragment<MessageBitCoinPresenter> imple
     @Override
     public void onError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
 
         mAdpter.getLoadMoreModule().loadMoreFail();
 
