@@ -291,7 +291,9 @@ public class BroadMarketActivity extends BaseActivity<MineCoinAccountPresenter> 
         // On a match, position and the bean follow the chosen exchange and the chart is redrawn.
         // With no match, the bean resets to the entry at position and the chart is left as is.
         if (!TextUtils.isEmpty(exChangeStr)&&HttpAddress.mFirstKlineList!=null&&HttpAddress.mFirstKlineList.size()>0){
-            mFisrtKlineListBean=HttpAddress.mFirstKlineList.get(position);
+            if (HttpAddress.mFirstKlineList.size()>position) {
+                mFisrtKlineListBean=HttpAddress.mFirstKlineList.get(position);
+            }
             for (int i=0;i<HttpAddress.mFirstKlineList.size();i++){
                 if (exChangeStr.equals(HttpAddress.mFirstKlineList.get(i).getExchange())) {
                     position=i;
@@ -319,7 +321,9 @@ public class BroadMarketActivity extends BaseActivity<MineCoinAccountPresenter> 
         if (coinAccountDataBean != null) {
             mCoinAccountDataBean = coinAccountDataBean;
             // exChangeList is rebuilt from the new positions by getExchangeStr.
-            mExchangePositionsBeanList.clear();
+            if (mExchangePositionsBeanList != null) {
+                mExchangePositionsBeanList.clear();
+            }
             exChangeList.clear();
             mExchangePositionsBeanList = coinAccountDataBean.getExchangePositions();
             getExchangeStr();
