@@ -150,12 +150,18 @@ public class ChainFragment extends BaseFragment<MessageChainPresenter> implement
     public void getNewsListFail(int code) {
         // Stops the spinner and marks load-more as failed. Items already shown are kept.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 }
