@@ -71,7 +71,7 @@ public class ExchangeNoticeFragment extends BaseFragment<ExchangeNoticePresenter
             }
         });
         rlNoEmpty.setOnClickListener(view -> {
-            initData();
+            updateData();
         });
         mAdpter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadMore();
@@ -123,6 +123,9 @@ public class ExchangeNoticeFragment extends BaseFragment<ExchangeNoticePresenter
 
     @Override
     public void getExchangeNoticeFail(int code) {
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
@@ -138,6 +141,9 @@ public class ExchangeNoticeFragment extends BaseFragment<ExchangeNoticePresenter
 
     @Override
     public void onError() {
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
