@@ -185,12 +185,18 @@ public class FlashFragment extends BaseFragment<MessageNewsPresenter> implements
     public void getNewsListFail(int code) {
         mSwipeRefreshLayout.setRefreshing(false);
         // A failed request leaves the current list content as it was.
+        if (page > 1) {
+            page = page - 1;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
