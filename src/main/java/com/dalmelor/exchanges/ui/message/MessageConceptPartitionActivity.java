@@ -121,6 +121,11 @@ public class MessageConceptPartitionActivity extends BaseActivity<MessageConcept
      */
     private boolean isDescFlag = false;
 
+    /**
+     * True while a load-more request is in flight, so a failure can step the page counter back.
+     */
+    private boolean loadingMore = false;
+
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_message_concept_partition;
@@ -201,6 +206,7 @@ public class MessageConceptPartitionActivity extends BaseActivity<MessageConcept
         // The page counter moves forward before the request. The timer refresh uses it as the
         // number of pages already loaded.
         page++;
+        loadingMore = true;
         mPresenter.getBitCoinList(page, size, id, sort, order, false);
     }
 
@@ -301,6 +307,7 @@ public class MessageConceptPartitionActivity extends BaseActivity<MessageConcept
             updateList(partitionlist);
             return;
         }
+        loadingMore = false;
         if (partitionlist != null && partitionlist.size() > 0) {
             // pageNum is the page the response was requested for. Only page 1 replaces the current
             // rows.
@@ -361,6 +368,10 @@ public class MessageConceptPartitionActivity extends BaseActivity<MessageConcept
             mAdpter.getLoadMoreModule().loadMoreFail();
             rlNoEmpty.setVisibility(View.VISIBLE);
             xrView.setVisibility(View.GONE);
+        } else if (loadingMore) {
+            // A failed load-more steps the counter back so the same page can be requested again.
+            page--;
+            loadingMore = false;
         } else {
             mAdpter.getLoadMoreModule().loadMoreEnd(false);
         }
@@ -374,6 +385,9 @@ public class MessageConceptPartitionActivity extends BaseActivity<MessageConcept
             mAdpter.getLoadMoreModule().loadMoreFail();
             rlNoEmpty.setVisibility(View.VISIBLE);
             xrView.setVisibility(View.GONE);
+        } else if (loadingMore) {
+            page--;
+            loadingMore = false;
         } else {
             mAdpter.getLoadMoreModule().loadMoreEnd(false);
         }
