@@ -301,6 +301,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
 
     @Override
     public void onDestroy() {
+        panelHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unsubscribeMqtt();
         RxBus.getDefault().unregister(this);
