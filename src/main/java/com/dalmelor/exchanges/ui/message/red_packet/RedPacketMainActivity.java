@@ -351,8 +351,8 @@ public class RedPacketMainActivity extends BaseActivity<RedPacketMainPresenter> 
                 }
                 // Both times are remaining durations in milliseconds that feed CountDownTimer
                 // directly.
-                initRedPacketTimer(bean.getInvalidTime());
                 initBoxTimer(bean.getOpenTime());
+                initRedPacketTimer(bean.getInvalidTime());
                 break;
         }
 
@@ -428,11 +428,17 @@ public class RedPacketMainActivity extends BaseActivity<RedPacketMainPresenter> 
 
     @Override
     public void getOpenRecordListFail(int code) {
+        if (page > 1) {
+            page--;
+        }
         mOpenRecordAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void getOpenRecordListError() {
+        if (page > 1) {
+            page--;
+        }
         mOpenRecordAdapter.getLoadMoreModule().loadMoreFail();
     }
 
