@@ -221,6 +221,8 @@ public class MineAboutActivity extends BaseActivity<VersionPresenter> implements
             mVersionBean = versionList.get(0);
             ShareprefUtils.saveString(MineAboutActivity.this, "Version", new Gson().toJson(versionList));
             showCheckResult(mVersionBean, true);
+        } else {
+            mCheckingOnline = false;
         }
         //更新请求返回成功时设置标识为true，以便后续请求检查更新直接使用缓存
         isCheckOnlineSuccess = true;
