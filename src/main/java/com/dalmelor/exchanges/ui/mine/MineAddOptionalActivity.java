@@ -127,8 +127,8 @@ public class MineAddOptionalActivity extends BaseActivity<MineAddOptionalPresent
                 // setText("") runs afterTextChanged at once, which hides this icon and refills
                 // mSelectList from mAllList before the sort below.
                 etSearch.setText("");
-                Collections.sort(mAllList, pinyinComparator);
-                mAdpter.updateListView(mAllList);
+                Collections.sort(mSelectList, pinyinComparator);
+                mAdpter.updateListView(mSelectList);
                 break;
             case R.id.txv_close://点击关闭 进入自选
                 // Finishes after opening the list so back does not return to this screen.
@@ -213,6 +213,7 @@ public class MineAddOptionalActivity extends BaseActivity<MineAddOptionalPresent
                 String sortLetterBySortKey = countryChangeUtil.getSortLetterBySortKey(code);
                 currenciesList.get(i).setSortLetters(sortLetterBySortKey);
             }
+            Collections.sort(currenciesList, pinyinComparator);
             mSelectList.clear();
             mAllList.clear();
             // Both lists get the same bean objects, so a follow change made through one is seen
