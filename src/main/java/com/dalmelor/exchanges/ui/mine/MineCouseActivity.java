@@ -129,12 +129,18 @@ public class MineCouseActivity extends BaseActivity<MessageCoursePresenter> impl
     @Override
     public void getNewsListFail(int errorCode) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
