@@ -381,9 +381,14 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             //是否展示认证标签
             llAuth.setVisibility(View.GONE);
             ivAuthStatus.setVisibility(View.GONE);
+            mCommunityStatus = null;
+            mCommunityCertificationName = null;
+            mPersonalIntro = null;
+            setPersonalIntro();
 
         } else {
             tvIntro.setVisibility(View.VISIBLE);
+            mIdStatus = IdAuthUtils.getAuthStatus();
             //是否展示认证标签
             setAuthVisible();
             if (GlobalVariable.getUserInfo() != null && GlobalVariable.getUserInfo().getInfo() != null) {
