@@ -173,6 +173,8 @@ public class MineMessageHelperActivity extends BaseActivity<MessageHelperPresent
         if (page == 1) {
             rlNoEmpty.setVisibility(View.VISIBLE);
             swipeLayout.setVisibility(View.GONE);
+        } else {
+            page--;
         }
     }
 
@@ -183,6 +185,8 @@ public class MineMessageHelperActivity extends BaseActivity<MessageHelperPresent
         if (page == 1) {
             rlNoEmpty.setVisibility(View.VISIBLE);
             swipeLayout.setVisibility(View.GONE);
+        } else {
+            page--;
         }
     }
 }
