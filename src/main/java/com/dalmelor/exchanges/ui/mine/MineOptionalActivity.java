@@ -1,6 +1,7 @@
 package com.dalmelor.exchanges.ui.mine;
 
 import android.os.Vibrator;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -161,8 +162,9 @@ public class MineOptionalActivity extends BaseActivity<MineOptionalPresenter> im
                 case R.id.img_collect:
                     if( datas!=null && datas.size()>position){
                         // Stored because the success callback does not carry the position.
-                        // collectOptionalSuccess removes this index.
+                        // collectOptionalSuccess removes the row with the oldest pending code.
                         collectPosition =position;
+                        collectCodes.add(datas.get(position).getSymbolCode());
                         mPresenter.collectOptional(datas.get(position).getSymbolCode());
                     }
                     break;
@@ -236,11 +238,26 @@ public class MineOptionalActivity extends BaseActivity<MineOptionalPresenter> im
      * Index of the row whose removal is pending. It is 0 until the first tap.
      */
     private int collectPosition=0;
+    /**
+     * Symbol codes of pending removals, oldest first.
+     */
+    private final List<String> collectCodes = new ArrayList<>();
+
+    private int indexOfSymbol(String code) {
+        for (int i = 0; i < datas.size(); i++) {
+            if (TextUtils.equals(code, datas.get(i).getSymbolCode())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void collectOptionalSuccess(String s) {
+        collectPosition = collectCodes.isEmpty() ? -1 : indexOfSymbol(collectCodes.remove(0));
         // Checked again because a refresh on resume can replace datas while the request is
         // pending.
-        if( datas!=null && datas.size()>collectPosition){
+        if( datas!=null && collectPosition>=0 && datas.size()>collectPosition){
             ToastUtil.shortToast(R.string.cancel_success);
             datas.remove(collectPosition);
             mineOptionalAdpter.notifyDataSetChanged();
@@ -256,12 +273,14 @@ public class MineOptionalActivity extends BaseActivity<MineOptionalPresenter> im
 
     @Override
     public void collectOptionalFail(int code) {
+        if (!collectCodes.isEmpty()) collectCodes.remove(0);
 
     }
 
     @Override
     public void onError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        collectCodes.clear();
     }
 
     /**
