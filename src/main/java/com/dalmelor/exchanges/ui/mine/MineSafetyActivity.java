@@ -35,7 +35,7 @@ public class MineSafetyActivity extends BaseActivity<MineSafetyPresenter> implem
     TextView tvGoogleVerifierStatus;
 
     private boolean isBuyAgainFlag = true;
-    private static CancelGoogleAuthDialog mCancelGoogleAuthDialog;
+    private CancelGoogleAuthDialog mCancelGoogleAuthDialog;
     /**
      * 60-second countdown that ticks once per second; while it runs, the dialog's send-SMS button
      * stays disabled.
