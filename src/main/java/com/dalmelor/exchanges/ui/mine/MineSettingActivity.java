@@ -115,6 +115,7 @@ public class MineSettingActivity extends BaseActivity {
             case R.id.ll_back_layout:
                 finish();
                 break;
+            case R.id.ll_auto_download_layout:
             case R.id.img_on:
                 isAutoDownloadFlag = !isAutoDownloadFlag;
                 ShareprefUtils.saveBoolea(this, HttpAddress.AUTO_DOWNLOAD, isAutoDownloadFlag);
@@ -157,6 +158,7 @@ public class MineSettingActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         RxBus.getDefault().unregister(this);
     }
