@@ -72,7 +72,7 @@ public class SetH5Activity extends BaseActivity {
                 imgSaveCode.setImageBitmap(ZXingUtil.createQRImage(getString(R.string.go_away), imgSaveCode.getHeight(), imgSaveCode.getWidth()));
                 break;
             case R.id.btn_save3:
-                mDownloadUtils.downloadAPK("http://download.example/app.apk");
+                mDownloadUtils.downloadAPK("https://download.example/app.apk");
                 break;
             default:
         }
