@@ -264,6 +264,11 @@ public class EditAdActivity extends BaseActivity<SendAdPresenter> implements Sen
             return;
         }
 
+        if (mSendAdConfigBean == null) {
+            mPresenter.getSendAdConfig(symbolStr);
+            return;
+        }
+
         if (Double.valueOf(Tools.subStr(mSendAdConfigBean.getMinAmount(), minPrice)) > 0) {
             ToastUtil.shortToast(R.string.error_less_than_min_amount);
             return;
