@@ -48,6 +48,7 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
 
     List<MineAdBean.ListBean> mList = new ArrayList<>();
     private int page = 1;
+    private boolean loadingMore = false;
     private int size = 10;
     private static final String ARG_STATUS = "arg_status";
     private String status;
@@ -88,6 +89,7 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
     public void initData() {
         // Resetting to 1 makes the success callback replace mList instead of appending to it.
         page = 1;
+        loadingMore = false;
         mPresenter.getMineAdList(status, page, size);
     }
 
@@ -143,6 +145,7 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
      */
     private void loadMore() {
         page += 1;
+        loadingMore = true;
         mPresenter.getMineAdList(status, page, size);
     }
 
@@ -174,6 +177,7 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
     @Override
     public void getMineAdListSuccess(ArrayList<MineAdBean.ListBean> beans) {
         hintLoadingView();
+        loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
         // An empty page 1 means there are no ads at all, so the empty view is shown. An empty
         // later page only ends load-more.
@@ -213,6 +217,7 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
     @Override
     public void getMineAdListFail(int code) {
         hintLoadingView();
+        rollBackLoadMorePage();
         mSwipeRefreshLayout.setRefreshing(false);
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
@@ -259,6 +264,7 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
 
     @Override
     public void onError() {
+        rollBackLoadMorePage();
         mSwipeRefreshLayout.setRefreshing(false);
         mAdpter.getLoadMoreModule().loadMoreFail();
         applyBussinessDialogDismiss();
@@ -303,6 +309,13 @@ public class MineAdAllFragment extends BaseFragment<MineAdPresenter> implements 
         mApplyBussinessDialog.setOk(getString(R.string.sure));
         mApplyBussinessDialog.setmApplyBussinessFace(mApplyBussinessFace);
         mApplyBussinessDialog.show();
+    }
+
+    private void rollBackLoadMorePage() {
+        if (loadingMore && page > 1) {
+            page -= 1;
+        }
+        loadingMore = false;
     }
 
     private void applyBussinessDialogDismiss() {
