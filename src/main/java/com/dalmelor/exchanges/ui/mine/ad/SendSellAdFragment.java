@@ -173,6 +173,7 @@ public class SendSellAdFragment extends BaseFragment {
                     txvBankStatus2.setVisibility(View.GONE);
                 }
             }else {
+                payBankFlag = false;
                 llPaySetBankLayout.setEnabled(false);
                 imgBankCheck.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_uncheck_more));
                 txvBankStatus.setText(getResources().getString(R.string.status_bind_not));
@@ -203,6 +204,7 @@ public class SendSellAdFragment extends BaseFragment {
                     txvAccountAlipay.setTextColor(getResources().getColor(R.color.title_no_color));
                 }
             }else {
+                payAliFlag = false;
                 llPaySetAlipayLayout.setEnabled(false);
                 imgAlipayCheck.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_uncheck_more));
                 txvAccountAlipay.setText(getResources().getString(R.string.status_set_not));
@@ -226,6 +228,7 @@ public class SendSellAdFragment extends BaseFragment {
                     txvAccountWechat.setTextColor(getResources().getColor(R.color.title_no_color));
                 }
             }else {
+                payWxFlag = false;
                 llPaySetWechatLayout.setEnabled(false);
                 imgWechatCheck.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_uncheck_more));
                 txvAccountWechat.setText(getResources().getString(R.string.status_set_not));
@@ -462,6 +465,9 @@ public class SendSellAdFragment extends BaseFragment {
         // below.
         if ("0".equals(ivNum)){//输入数值是否为0
             ToastUtil.shortToast(R.string.error_input_data_zero);
+            return;
+        }
+        if (mSendAdConfigBean == null){
             return;
         }
         //输入数值大于可用数值
