@@ -159,6 +159,7 @@ public class MineCoinAccountActivity extends BaseActivity<MineCoinAccountPresent
     private void initHead() {
         imgShow = headerView.findViewById(R.id.img_show);
         llGoneLayout = headerView.findViewById(R.id.ll_gone_layout);
+        showListFlag();
     }
 
     @Override
