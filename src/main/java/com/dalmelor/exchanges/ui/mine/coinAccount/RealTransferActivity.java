@@ -235,7 +235,7 @@ public class RealTransferActivity extends BaseActivity<RealTransferPresenter> im
         if (0 == accountNum) {
             ToastUtil.shortToast(R.string.error_input_data_zero);
             return;
-        } else if (accountNum > Double.valueOf(mRealTransferMostAmountBean.getMostAmount())) {
+        } else if (mRealTransferMostAmountBean != null && accountNum > Double.valueOf(mRealTransferMostAmountBean.getMostAmount())) {
             ToastUtil.shortToast(R.string.error_input_amount_overflow);
             return;
         }
