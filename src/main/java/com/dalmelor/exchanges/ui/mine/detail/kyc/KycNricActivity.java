@@ -286,6 +286,7 @@ public class KycNricActivity extends BaseActivity<KycAuthPresenter> implements K
                 ivNricBack.setImageDrawable(null);
                 break;
         }
+        setCommitEnable();
     }
 
     /**
