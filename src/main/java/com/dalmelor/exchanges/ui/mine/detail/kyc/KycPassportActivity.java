@@ -335,6 +335,7 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
                 ivAddress3.setImageDrawable(null);
                 break;
         }
+        setCommitEnable();
     }
 
     /**
