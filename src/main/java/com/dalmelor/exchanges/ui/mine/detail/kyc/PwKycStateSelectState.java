@@ -98,7 +98,9 @@ public class PwKycStateSelectState extends PopupWindow implements View.OnClickLi
             if (Build.VERSION.SDK_INT >= 24) {
                 int[] location = new int[2];
                 anchor.getLocationOnScreen(location);
-                showAtLocation(anchor, Gravity.BOTTOM, location[0], location[1] + anchor.getHeight());
+                int y = location[1] + anchor.getHeight();
+                setHeight(anchor.getResources().getDisplayMetrics().heightPixels - y);
+                showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], y);
             } else {
                 showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             }
