@@ -57,6 +57,8 @@ public class ExerciseCurrentEntrustFragment extends BaseFragment<ExerciseCurrent
      */
     private String orderTypeStr = "0";
 
+    private boolean loadingMore = false;
+
     private OptionalDelDialog mOptionalDelDialog = null;
     private CurrentEntrustBean.ListBean mListBean;
 
@@ -93,6 +95,7 @@ public class ExerciseCurrentEntrustFragment extends BaseFragment<ExerciseCurrent
     @Override
     public void initData() {
         page = 1;
+        loadingMore = false;
         mPresenter.getCurrentEntrust(page, size, exchangeStr, srStr, orderTypeStr);
     }
 
@@ -125,7 +128,16 @@ public class ExerciseCurrentEntrustFragment extends BaseFragment<ExerciseCurrent
 
     private void loadMore() {
         page = page + 1;
+        loadingMore = true;
         mPresenter.getCurrentEntrust(page, size, exchangeStr, srStr, orderTypeStr);
+    }
+
+    private void loadMoreFailed() {
+        if (loadingMore) {
+            loadingMore = false;
+            page = page - 1;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -142,6 +154,7 @@ public class ExerciseCurrentEntrustFragment extends BaseFragment<ExerciseCurrent
     @Override
     public void getCurrentEntrustSuccess(List<CurrentEntrustBean.ListBean> mList1, int size) {
         swipeLayout.setRefreshing(false);
+        loadingMore = false;
         if (mList1 != null && mList1.size() > 0) {
             // Page 1 replaces the rows (a refresh or a new filter); later pages append.
             if (page == 1) {
@@ -171,6 +184,7 @@ public class ExerciseCurrentEntrustFragment extends BaseFragment<ExerciseCurrent
     @Override
     public void getCurrentEntrustFail(int code) {
         swipeLayout.setRefreshing(false);
+        loadMoreFailed();
     }
 
     @Override
@@ -210,6 +224,7 @@ public class ExerciseCurrentEntrustFragment extends BaseFragment<ExerciseCurrent
     @Override
     public void onError() {
         swipeLayout.setRefreshing(false);
+        loadMoreFailed();
     }
 
     private void showDialog() {
