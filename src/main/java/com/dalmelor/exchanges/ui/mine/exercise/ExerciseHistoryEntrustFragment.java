@@ -176,11 +176,19 @@ public class ExerciseHistoryEntrustFragment extends BaseFragment<ExerciseCurrent
     @Override
     public void getHistroyEntrustFail(int code) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
     public void onError() {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @RxSubscribe(observeOnThread = EventThread.MAIN)
