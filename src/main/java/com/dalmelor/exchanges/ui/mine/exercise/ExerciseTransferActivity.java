@@ -218,7 +218,7 @@ public class ExerciseTransferActivity extends BaseActivity<ExerciseTransferPrese
             return;
         }
         // Compares against the maximum from the last getMostAmountSuccess.
-        if (dataNum > Double.valueOf(mRealTransferMostAmountBean.getMostAmount())) {
+        if (mRealTransferMostAmountBean == null || dataNum > Double.valueOf(mRealTransferMostAmountBean.getMostAmount())) {
             ToastUtil.shortToast(R.string.error_input_amount_overflow);
             return;
         }
