@@ -148,12 +148,20 @@ public class ExerciseWaterRecordActivity extends BaseActivity<ExerciseWaterRecor
     public void getWaterRecordFail(int code, String message) {
         // The spinner stops on both failure paths, so it never stays spinning.
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtil.shortToast(message);
     }
 
     @Override
     public void onError() {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @OnClick({R.id.ll_back_layout, R.id.txv_filtrate})
