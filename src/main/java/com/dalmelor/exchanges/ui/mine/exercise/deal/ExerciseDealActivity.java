@@ -197,9 +197,11 @@ public class ExerciseDealActivity extends BaseActivity<ExerciseDealPresenter> im
     @Override
     public void initListener() {
         // Picking an exchange resets the selection to its first pair and that pair's first symbol.
-        // getPairs() and the first pair's getSr() must be non-empty here.
+        // An exchange without pairs, or whose first pair has no symbols, is ignored.
         mDealExchangeNameAdpter.setOnItemClickListener((adapter, view, i) -> {
-            if (mList != null && mList.size() > i) {
+            if (mList != null && mList.size() > i && mList.get(i).getPairs() != null && mList.get(i).getPairs().size() > 0
+                    && mList.get(i).getPairs().get(0).getSr() != null
+                    && mList.get(i).getPairs().get(0).getSr().size() > 0) {
                 exchangeStr = mList.get(i).getExchange();
                 pairsStr = mList.get(i).getPairs().get(0).getMarket();
                 symol = mList.get(i).getPairs().get(0).getSr().get(0).getSymbol();
