@@ -352,7 +352,7 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
                 return;
             }
             //总价超过金额，最小交易超出，数写超出
-            if (Double.valueOf(Tools.subStr(Tools.moneyStr(this.price, numStr, pricePrecisionStr),
+            if (mDealAppointTradeBean == null || Double.valueOf(Tools.subStr(Tools.moneyStr(this.price, numStr, pricePrecisionStr),
                     mDealAppointTradeBean.getReferencePosition())) > 0) {
                 ToastUtil.shortToast(R.string.buy_money_over_useful);
                 return;
@@ -377,6 +377,11 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
                 ToastUtil.shortToast(R.string.error_buy_money_zero);
                 return;
             }
+            if (mDealAppointTradeBean == null || Double.valueOf(Tools.subStr(numStr,
+                    mDealAppointTradeBean.getReferencePosition())) > 0) {
+                ToastUtil.shortToast(R.string.buy_money_over_useful);
+                return;
+            }
             if (Double.valueOf(Tools.subStr(TradeConfigUtils.getMinTurnover(mDealSellSymbolBean),
                     numStr)) > 0) {
                 ToastUtil.shortToast(R.string.buy_money_below_min);
@@ -393,9 +398,14 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
         // was.
         this.price = NumberUtil.keepPrecision(price, pricePrecisionStr);
         setMoney();
-        // The first attempt always goes with an empty token; a refused order with code 207005
-        // opens the password dialog, and a certified token resends the order.
-        requestLimitePriceOrder("");
+        // The order is confirmed in a dialog first unless the user turned that off; either way any
+        // stored token is sent, a refused order with code 207005 opens the password dialog, and
+        // a certified token resends the order.
+        if (ShareprefUtils.getBoolean(getActivity(), HttpAddress.DEAL_BUY_AGAIN, true)) {
+            showBuyAgainDialog();
+        } else {
+            mDealBuyAgainFace.ok(true);
+        }
     }
 
     //下单
@@ -534,7 +544,7 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
             llBuyNumLayout.setVisibility(View.VISIBLE);
             money = Tools.priceNumPercentStr(mDealAppointTradeBean.getReferencePosition(), type, pricePrecisionStr);
             txvBuyNum.setText(money + mDealSellSymbolBean.getReference());
-            priceNum = Tools.buyNumStr(money, priceMarket, numPrecisionStr, numPrecision);
+            priceNum = money;
             this.txvNum.setText("" + priceNum);
         }
     }
@@ -621,7 +631,7 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
         if (obj == null) {
             return;
         }
-        if (obj instanceof DealSellSymbolBean) {
+        if (obj instanceof ExerciseDealSellSymbolBean) {
             // Precision is read from this symbol right after the position request is made; the
             // typing limits and rounding use it from then on.
             mDealSellSymbolBean = (ExerciseDealSellSymbolBean) obj;
