@@ -234,8 +234,8 @@ public class ExerciseDealContentFragment extends BaseFragment<ExerciseDealSellPr
         // Always returns a new list, never null, so callers can addAll without a check. When
         // entries are copied, only the first buySize are taken.
         List<DealSellData.BuyDepthBean> list = new ArrayList<>();
-        if (lista != null && lista.size() > 5) {
-            list.addAll(lista.subList(0, buySize));
+        if (lista != null) {
+            list.addAll(lista.subList(0, Math.min(buySize, lista.size())));
         }
 
         return list;
@@ -248,8 +248,8 @@ public class ExerciseDealContentFragment extends BaseFragment<ExerciseDealSellPr
      */
     private List<DealSellData.SellDepthBean> setSellData(List<DealSellData.SellDepthBean> listb) {
         List<DealSellData.SellDepthBean> list = new ArrayList<>();
-        if (listb != null && listb.size() > 5) {
-            list.addAll(listb.subList(0, buySize));
+        if (listb != null) {
+            list.addAll(listb.subList(0, Math.min(buySize, listb.size())));
             // Reversed after trimming, so the source's first entry is shown last in the sell list.
             Collections.reverse(list);
 
