@@ -113,6 +113,7 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
     private String pricePrecisionStr;
     private String numPrecisionStr;
     private int buyType = 0; //0限价卖出，1市价卖出。
+    private boolean percentSetting = false;
 
     @Override
     public void initView(View view) {
@@ -192,9 +193,12 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
             @Override
             public void afterTextChanged(Editable s) {
                 // Every change to the amount field, typed or set in code, overwrites priceNum and
-                // clears the percent highlight.
+                // refreshes the total; all but percent-button updates clear the percent highlight.
                 priceNum = s.toString();
-                cleanPercentStatus();
+                if (!percentSetting) {
+                    cleanPercentStatus();
+                }
+                setMoney();
 
                 String temp = s.toString().trim();
                 int posDot = temp.indexOf(".");
@@ -320,7 +324,7 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
                 return;
             }
             //判断可用数量不足
-            if (Double.valueOf(Tools.subStr(numstr, mDealAppointTradeBean.getSymbolPosition())) > 0) {
+            if (mDealAppointTradeBean == null || Double.valueOf(Tools.subStr(numstr, mDealAppointTradeBean.getSymbolPosition())) > 0) {
                 ToastUtil.shortToast(R.string.sell_amount_over_useful);
                 return;
             }
@@ -359,9 +363,13 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
         price = NumberUtil.keepPrecision(priceStr, pricePrecisionStr);
         priceNum = NumberUtil.keepPrecision(numstr, numPrecisionStr);
         setMoney();
-        // The first attempt goes out with an empty token; some failures then bring up the money
-        // password dialog.
-        requestLimitePriceOrder("");
+        // The order is confirmed in a dialog first unless the user turned that off; either way any
+        // stored token is sent, and some failures then bring up the money password dialog.
+        if (ShareprefUtils.getBoolean(getActivity(), HttpAddress.DEAL_BUY_AGAIN, true)) {
+            showBuyAgainDialog();
+        } else {
+            mDealBuyAgainFace.ok(true);
+        }
     }
 
     //请求下单
@@ -470,9 +478,9 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
             txvMarketMoneyNum.setText(mDealSellData.getLastPrice());
             setUsable();
         }
-        if (object instanceof DealSellSymbolBean) {
-            // The event is cast to ExerciseDealSellSymbolBean, so only that subtype may be posted
-            // here. The position request fires before the precision strings below are set.
+        if (object instanceof ExerciseDealSellSymbolBean) {
+            // Only the practice subtype is taken; a spot symbol posted by the deal screen is not.
+            // The position request fires before the precision strings below are set.
             mDealSellSymbolBean = (ExerciseDealSellSymbolBean) object;
             mPresenter.getAppointTradeNum(mDealSellSymbolBean);
             // These unit strings drive the +/- step, the keepPrecision cuts and, through their
@@ -586,9 +594,11 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
                 cleanPercentStatus();
                 priceNum = "";
             }
-            // This setText fires the amount watcher, which stores priceNum again and runs
-            // cleanPercentStatus.
+            // This setText fires the amount watcher, which stores priceNum again; the flag keeps
+            // it from clearing the highlight set above.
+            percentSetting = true;
             txvNum.setText("" + priceNum);
+            percentSetting = false;
             setMoney();
         }
     }
