@@ -80,12 +80,14 @@ public class FaceInviteFriendListActivity extends BaseActivity<FaceInviteFriendL
         // page is advanced before the request, so the callback sees the page that was just asked
         // for.
         page++;
+        mSwipeRefreshLayout.setEnabled(false);
         mPresenter.getFaceInviteFriendList(page, size);
     }
 
     @Override
     public void getFaceInviteFriendListSuccess(FaceInviteFriendBean bean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
         // Only page 1 replaces the list; later pages append.
         if (page == 1) mFriendList.clear();
         // An empty or null page 1 leaves the list empty so the empty view shows, and load-more is
@@ -103,13 +105,17 @@ public class FaceInviteFriendListActivity extends BaseActivity<FaceInviteFriendL
     @Override
     public void getFaceInviteFriendListFail(int code) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // The load-more footer shows the failure; page keeps its advanced value.
+        mSwipeRefreshLayout.setEnabled(true);
+        // The load-more footer shows the failure; page steps back so a retry asks for the same page.
+        if (page > 1) page--;
         mFriendAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onError() {
         mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
+        if (page > 1) page--;
         mFriendAdapter.getLoadMoreModule().loadMoreFail();
     }
 
