@@ -221,7 +221,7 @@ public class ReceivinAlipayActivity extends BaseActivity<LegalReceivinAlipayPres
             if (mRecervinAlipayBean != null) {
                 // setBindData copies the server image path into compressPath, so an equal value
                 // means no new image was picked. In that case null is sent instead of image bytes.
-                if (mRecervinAlipayBean.getImg().equals(compressPath)) {
+                if (TextUtils.equals(mRecervinAlipayBean.getImg(), compressPath)) {
                     mPresenter.updateAliPayment(mRecervinAlipayBean.getId(), userName, account, null, code);
                 } else {
                     mPresenter.updateAliPayment(mRecervinAlipayBean.getId(), userName, account, ImageUtils.bitmapToByte(compressPath), code);
@@ -435,6 +435,12 @@ public class ReceivinAlipayActivity extends BaseActivity<LegalReceivinAlipayPres
                 GlideUtils.getInstance(this).loadCircleViewGray(GlobalVariable.getUserInfo().getInfo().getIconUrl(), null, imgCode);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
