@@ -271,7 +271,7 @@ public class ReceivinBankActivity extends BaseActivity<LegalReceivinBankPresente
 
     @Override
     public void getBankBeanStatusFail(int code, String msg) {
-
+        ToastUtil.shortToast(msg);
     }
 
 
@@ -420,6 +420,12 @@ public class ReceivinBankActivity extends BaseActivity<LegalReceivinBankPresente
         mOptionalDelDialog.setmOptionalDelFace(mOptionalDelFace);
         mOptionalDelDialog.setContent(getString(R.string.unbind_bank_card_tips));
         mOptionalDelDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
 
