@@ -231,7 +231,7 @@ public class ReceivinWxpayActivity extends BaseActivity<LegalReceivinWxpayPresen
                 // A null image tells the server to keep its stored picture. compressPath still
                 // equals getImg() only while the user has not picked a new image since
                 // setBindData().
-                if (mRecervinAlipayBean.getImg().equals(compressPath)) {
+                if (TextUtils.equals(mRecervinAlipayBean.getImg(), compressPath)) {
                     mPresenter.updateWxPayment(mRecervinAlipayBean.getId(), mUserName, mAlipayAccount, null, mCode);
                 } else {
                     mPresenter.updateWxPayment(mRecervinAlipayBean.getId(), mUserName, mAlipayAccount, ImageUtils.bitmapToByte(compressPath), mCode);
@@ -357,6 +357,12 @@ public class ReceivinWxpayActivity extends BaseActivity<LegalReceivinWxpayPresen
             countDownTimer.cancel();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * 从图库选择收款码图片
