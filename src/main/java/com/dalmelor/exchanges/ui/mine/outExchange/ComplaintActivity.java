@@ -301,6 +301,9 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         }
         // List index i feeds slot i + 1, and the "+" cell is skipped. A picture whose upload has
         // not succeeded still carries the empty URL it was created with.
+        uploadImgStr1 = null;
+        uploadImgStr2 = null;
+        uploadImgStr3 = null;
         if (mDataPicture != null && mDataPicture.size() > 0) {
             for (int i = 0; i < mDataPicture.size(); i++) {
                 if (!mComplaintPictureAdapter.getAddTag().equals(mDataPicture.get(i))) {
