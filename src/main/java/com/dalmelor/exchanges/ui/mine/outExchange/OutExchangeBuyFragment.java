@@ -229,6 +229,9 @@ public class OutExchangeBuyFragment extends BaseFragment<OutExchangeBuyPresenter
 
   @Override
   public void getOutExchangeAdListFail(int code) {
+    if (page > 1) {
+      page--;
+    }
     hintLoadingView();
     mSwipeRefreshLayout.setRefreshing(false);
     mAdpter.getLoadMoreModule().loadMoreFail();
@@ -236,6 +239,9 @@ public class OutExchangeBuyFragment extends BaseFragment<OutExchangeBuyPresenter
 
   @Override
   public void onError() {
+    if (page > 1) {
+      page--;
+    }
     mSwipeRefreshLayout.setRefreshing(false);
     mAdpter.getLoadMoreModule().loadMoreFail();
     // Also closes any open setup prompt.
