@@ -230,17 +230,19 @@ public class OutExchangeOrderFragment extends BaseFragment<OutExchangeOrderPrese
         mSwipeRefreshLayout.setRefreshing(false);
         // An empty first page shows the empty view; an empty later page marks the end of loading.
         if (arrayList != null && arrayList.size() > 0) {
-            if (page == 1) {
-                mList.clear();
+            synchronized (mList) {
+                if (page == 1) {
+                    mList.clear();
+                }
+                mList.addAll(arrayList);
             }
-            mList.addAll(arrayList);
             mAdpter.notifyDataSetChanged();
             rlNoEmpty.setVisibility(View.GONE);
             xrView.setVisibility(View.VISIBLE);
             mAdpter.getLoadMoreModule().loadMoreComplete();
             if ("0".equals(status)) {
                 // At most one runner exists while mMyThread is set.
-                if (mMyThread == null) {
+                if (mMyThread == null || mMyThread.endThread) {
                     mMyThread = new MyThread(mList);
                     new Thread(mMyThread).start();
                 }
@@ -259,6 +261,9 @@ public class OutExchangeOrderFragment extends BaseFragment<OutExchangeOrderPrese
 
     @Override
     public void getLegalOrderListFail(int code) {
+        if (page > 1) {
+            page--;
+        }
         hintLoadingView();
         mSwipeRefreshLayout.setRefreshing(false);
         mAdpter.getLoadMoreModule().loadMoreFail();
@@ -266,6 +271,9 @@ public class OutExchangeOrderFragment extends BaseFragment<OutExchangeOrderPrese
 
     @Override
     public void onError() {
+        if (page > 1) {
+            page--;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdpter.getLoadMoreModule().loadMoreFail();
         requstOnErr();
@@ -292,7 +300,7 @@ public class OutExchangeOrderFragment extends BaseFragment<OutExchangeOrderPrese
      */
     class MyThread implements Runnable {
         List<OutExchangeOrderListBean.ListBean> mList;
-        boolean endThread;
+        volatile boolean endThread;
 
         public MyThread(List<OutExchangeOrderListBean.ListBean> list) {
             this.mList = list;
@@ -303,6 +311,7 @@ public class OutExchangeOrderFragment extends BaseFragment<OutExchangeOrderPrese
             while (!endThread) {
                 try {
                     Thread.sleep(1000);
+                    synchronized (mList) {
                     for (int i = 0; i < mList.size(); i++) {
                         // A null or non-numeric value throws here. The catch then skips the rest
                         // of this tick and its redraw, and the loop runs again.
@@ -319,6 +328,7 @@ public class OutExchangeOrderFragment extends BaseFragment<OutExchangeOrderPrese
                                 endThread = true;
                             }
                         }
+                    }
                     }
                     android.os.Message message = new android.os.Message();
                     message.what = 1;
