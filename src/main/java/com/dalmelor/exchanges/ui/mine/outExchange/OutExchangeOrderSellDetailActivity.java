@@ -367,8 +367,8 @@ public class OutExchangeOrderSellDetailActivity extends BaseActivity<OutExchange
             this.mOutExchangeOrderBuyDetailBean = mOutExchangeOrderBuyDetailBean;
             mOrderLegalBasicVOBean = mOutExchangeOrderBuyDetailBean.getOrderLegalBasicVO();
             // getPayWayList must not be null here, because ArrayList.addAll throws on a null
-            // collection. Entries are appended to what earlier loads added, and the list is never
-            // cleared.
+            // collection. Entries replace what earlier loads added.
+            mPayWayList.clear();
             mPayWayList.addAll(mOutExchangeOrderBuyDetailBean.getPayWayList());
             mComplaintBasicVOBean = mOutExchangeOrderBuyDetailBean.getComplaintBasicVO();
             mAppealBasicVOBean = mOutExchangeOrderBuyDetailBean.getAppealBasicVO();
@@ -734,16 +734,16 @@ public class OutExchangeOrderSellDetailActivity extends BaseActivity<OutExchange
     CountDownTimer countDownTimer;
 
     private void initCountDownTime(long countdownTime) {
-        // A countdown under one tick interval, for example 800 ms, starts no timer. In that case
-        // onFinish never fires, and there is no auto-cancel toast or auto finish.
-        if (countdownTime < 1000) {
-            return;
-        }
         // Each reload on resume builds a new timer. The old one is cancelled first so two timers
         // cannot write the same views.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        // A countdown under one tick interval, for example 800 ms, starts no timer. In that case
+        // onFinish never fires, and there is no auto-cancel toast or auto finish.
+        if (countdownTime < 1000) {
+            return;
         }
         countDownTimer = new CountDownTimer(countdownTime, 1000) {
 
