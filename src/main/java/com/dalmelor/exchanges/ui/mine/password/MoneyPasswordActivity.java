@@ -56,7 +56,9 @@ public class MoneyPasswordActivity extends BaseActivity {
         }
         // Unlike commit(), this does not throw once state is saved; the transaction may then be
         // lost on restore.
-        transaction.commitAllowingStateLoss();
+        if(getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null){
+            transaction.commitAllowingStateLoss();
+        }
 
     }
 
