@@ -248,10 +248,10 @@ public class RegularInvestmentAccountActivity extends BaseActivity<RegularInvest
                 break;
             case 2:
                 if (resultCode == RESULT_OK && !TextUtils.isEmpty(data.getStringExtra("REGULAR_PLAN_ID")) && !data.getStringExtra("REGULAR_PLAN_ID").equals(mRegularPlanId)) {
-                    // Unlike case 1, the id is taken at once and the content layout is shown, but
-                    // only plan info is requested here.
+                    // Unlike case 1, the id is taken at once and the content layout is shown.
                     mRegularPlanId = data.getStringExtra("REGULAR_PLAN_ID");
                     mPresenter.getRegularPlanInfo(mRegularPlanId);//定投计划详情
+                    mPresenter.getRegularAssetList(mRegularPlanId);//资产列表
                     llAccountEmpty.setVisibility(View.GONE);
                     llAccountContent.setVisibility(View.VISIBLE);
                 }
