@@ -128,7 +128,7 @@ public class RegularInvestmentAreaActivity extends BaseActivity<RegularInvestmen
 
     @Override
     public void getRegularPlanListFail(int code, String msg) {
-
+        tvRegularMine.setClickable(true);
     }
 
 
@@ -161,7 +161,7 @@ public class RegularInvestmentAreaActivity extends BaseActivity<RegularInvestmen
 
     @Override
     public void onError() {
-
+        tvRegularMine.setClickable(true);
     }
 
     @Override
