@@ -139,6 +139,9 @@ public class RegularInvestmentDetailActivity extends BaseActivity<RegularInvestm
 
     @Override
     public void getRegularDetailHistoryFail(int code, String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         mDetailAdapter.getLoadMoreModule().loadMoreFail();
         ToastUtil.shortToast(msg);
         if (mDetailAdapter.getEmptyLayout() == null) {
@@ -165,6 +168,10 @@ public class RegularInvestmentDetailActivity extends BaseActivity<RegularInvestm
 
     @Override
     public void onError() {
+        if (mPage > 1) {
+            mPage--;
+            mDetailAdapter.getLoadMoreModule().loadMoreFail();
+        }
         requstOnErr();
         if (mDetailAdapter.getEmptyLayout() == null) {
             mDetailAdapter.setEmptyView(R.layout.common_list_empty);
