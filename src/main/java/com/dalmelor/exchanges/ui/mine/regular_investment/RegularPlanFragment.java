@@ -177,12 +177,18 @@ public class RegularPlanFragment extends BaseFragment<RegularInvestmentMinePrese
   @Override
   public void getRegularPlanListFail(int errorCode, String msg) {
     mSwipeRefreshLayout.setRefreshing(false);
+    if (mPage > 1) {
+      mPage--;
+    }
     mAdapter.getLoadMoreModule().loadMoreFail();
   }
 
   @Override
   public void onError() {
     mSwipeRefreshLayout.setRefreshing(false);
+    if (mPage > 1) {
+      mPage--;
+    }
     mAdapter.getLoadMoreModule().loadMoreFail();
   }
 }
