@@ -185,6 +185,7 @@ public class RegularTransferInActivity extends BaseActivity<RegularTransferInPre
    */
   private void setAccountType() {
     tvAccountOut.setText(accountStr);
+    mRealTransferMostAmountBean = null;
     if (mineWalletStr.equals(accountStr)) {
       mAccountType = 0;
       llExchangeOut.setVisibility(View.GONE);
@@ -221,6 +222,9 @@ public class RegularTransferInActivity extends BaseActivity<RegularTransferInPre
       return;
     }
 
+    if (mRealTransferMostAmountBean == null) {
+      return;
+    }
     double bilanceDouble = Double.valueOf(mRealTransferMostAmountBean.getMostAmount());
     if (inputAmount > bilanceDouble) {
       ToastUtil.shortToast(getString(R.string.error_input_amount_overflow));
