@@ -99,8 +99,7 @@ public class MoveBrickFiltrateSelect1Activity extends BaseActivity<EntrustFiltra
                 ExchangeFilterHouseBean bean = mList.get(position);
                 bean.setSelect(!bean.isSelect());
                 if (bean.isSelect()){
-                    // The contains check keeps codes unique, which the size comparison in
-                    // updateCheckBoxSelectAll depends on.
+                    // The contains check keeps codes unique.
                     if (!mSelectList.contains(bean.getExchangeCode())){
                         mSelectList.add(bean.getExchangeCode());
                     }
@@ -146,7 +145,7 @@ public class MoveBrickFiltrateSelect1Activity extends BaseActivity<EntrustFiltra
                 // in list order, and "isSelectAll" is the checkbox state.
                 String tag = buildSelectInfo();
                 Intent intent = new Intent();
-                intent.putExtra("content",buildSelectShow(mSelectList.size()));
+                intent.putExtra("content",buildSelectShow(countSelected()));
                 intent.putExtra("content-tag",tag);
                 intent.putExtra("isSelectAll",mSelectAll.isChecked());
                 setResult(Activity.RESULT_OK,intent);
@@ -180,10 +179,18 @@ public class MoveBrickFiltrateSelect1Activity extends BaseActivity<EntrustFiltra
      */
     private void updateCheckBoxSelectAll() {
         if (mSelectAll != null){
-            // Checked when the counts match. For example, 4 rows and 4 distinct selected codes
+            // Checked when every row is selected. For example, 4 rows with 4 selected rows
             // gives checked.
-            mSelectAll.setChecked(mList.size() == mSelectList.size());
+            mSelectAll.setChecked(mList.size() == countSelected());
         }
+    }
+
+    private int countSelected() {
+        int count = 0;
+        for (ExchangeFilterHouseBean bean : mList) {
+            if (bean.isSelect()) count++;
+        }
+        return count;
     }
 
     /***
@@ -248,7 +255,9 @@ public class MoveBrickFiltrateSelect1Activity extends BaseActivity<EntrustFiltra
             // An empty or null result hides the list but keeps rows from any earlier load in
             // mList.
             mSwipeRefreshLayout.setVisibility(View.GONE);
+            rlNoEmpty.setVisibility(View.VISIBLE);
         }else{
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mList.clear();
             for(String bean:results){
                 ExchangeFilterHouseBean houseBean = new ExchangeFilterHouseBean();
@@ -282,7 +291,9 @@ public class MoveBrickFiltrateSelect1Activity extends BaseActivity<EntrustFiltra
         //设置数据
         if (results == null || results.size() == 0) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
+            rlNoEmpty.setVisibility(View.VISIBLE);
         } else {
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mList.clear();
             for(SymbolListBean bean:results){
                 ExchangeFilterHouseBean houseBean = new ExchangeFilterHouseBean();
