@@ -311,7 +311,7 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
             percentValue = Double.valueOf(percent);
             // The percent is sent as an integer in hundredths. For example, 1.5 becomes 150, and
             // the add-mode default of 0.1 becomes 10.
-            p = (int) (percentValue * 100);
+            p = (int) Math.round(percentValue * 100);
         }
         // Input is rejected only when both values are exactly zero. An empty field counts as -1,
         // so one zero beside one empty field passes.
