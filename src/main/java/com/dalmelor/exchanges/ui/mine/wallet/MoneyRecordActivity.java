@@ -147,6 +147,9 @@ public class MoneyRecordActivity extends BaseActivity<MoneyRecordPresenter> impl
     @Override
     public void getMoneyRecordFail(int code) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         mAdpter.getLoadMoreModule().loadMoreFail();
     }
 
