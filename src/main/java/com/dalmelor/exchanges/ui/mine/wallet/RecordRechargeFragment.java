@@ -132,6 +132,7 @@ public class RecordRechargeFragment extends BaseFragment<RecordRechargePresenter
 
     // Groups the records by year-month of their update time
     private void setUpdateList() {
+        mLastList.clear();
         for (RecordRechargeItemBean recordRechargeItemBean : mList) {
             RecordRechargeNewBean recordRechargeNewBean = new RecordRechargeNewBean();
             recordRechargeNewBean.setDate(Tools.timeToYM(recordRechargeItemBean.getUpdateTime()));
@@ -164,10 +165,18 @@ public class RecordRechargeFragment extends BaseFragment<RecordRechargePresenter
     @Override
     public void getRecordRechargeFail(int code) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
     public void onError() {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
