@@ -107,7 +107,10 @@ public class RecordWithdrawFragment extends BaseFragment<RecordWithdrawPresenter
         swipeLayout.setRefreshing(false);
         if (listBeans != null && listBeans.size() > 0) {
             // A page-1 result replaces the records. Any later page is appended.
-            if (page == 1) mList.clear();
+            if (page == 1) {
+                mList.clear();
+                mLastList.clear();
+            }
             mList.addAll(listBeans);
             setUpdateList();
             mAdpter.notifyDataSetChanged();
@@ -163,6 +166,10 @@ public class RecordWithdrawFragment extends BaseFragment<RecordWithdrawPresenter
     @Override
     public void getRecordWithdrawFail(int code) {
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
