@@ -63,6 +63,7 @@ public class WalleSymbolListActivity extends BaseActivity<WalletSymbolListPresen
         if (!TextUtils.isEmpty(ShareprefUtils.getString(this, symbolFlag, ""))) {
             mList = GsonUtils.changeGsonToList(ShareprefUtils.getString(this, symbolFlag, "")
                     , WalletSymbolBean.class);
+            mSearchList.addAll(mList);
         }
         txvTitleContent.setText(getResources().getString(R.string.symbol_select));
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -132,6 +133,8 @@ public class WalleSymbolListActivity extends BaseActivity<WalletSymbolListPresen
                         mSearchList.clear();
                     }
                     mSearchList.addAll(mList);
+                    rvSearch.setVisibility(mSearchList.size() > 0 ? View.VISIBLE : View.GONE);
+                    rlNoEmpty.setVisibility(mSearchList.size() > 0 ? View.GONE : View.VISIBLE);
                     mAdpter.setKeyStr("");
                     mAdpter.notifyDataSetChanged();
                 }
@@ -152,18 +155,18 @@ public class WalleSymbolListActivity extends BaseActivity<WalletSymbolListPresen
 
     private void searchData(String key) {
 
-        // This replaces mSearchList with the search result, and the adapter's own data is refilled
+        // This keeps mSearchList as the adapter's list, and the adapter's own data is refilled
         // through getData and addData. When nothing matches, the empty view is shown and the
         // adapter keeps its previous rows.
-        mSearchList = mGetSearchNameSortUtil.searchWalletSymbol(key, mList);
+        ArrayList<WalletSymbolBean> result = mGetSearchNameSortUtil.searchWalletSymbol(key, mList);
 
 
-        if (null != mSearchList && mSearchList.size() > 0) {
+        if (null != result && result.size() > 0) {
             rvSearch.setVisibility(View.VISIBLE);
             rlNoEmpty.setVisibility(View.GONE);
             mAdpter.setKeyStr(key);
             mAdpter.getData().clear();
-            mAdpter.addData(mSearchList);
+            mAdpter.addData(result);
         } else {
             rvSearch.setVisibility(View.GONE);
             rlNoEmpty.setVisibility(View.VISIBLE);
@@ -196,6 +199,7 @@ public class WalleSymbolListActivity extends BaseActivity<WalletSymbolListPresen
             // Both lists get the filtered rows, and mList is also saved as the cache for the next
             // launch.
             mList.addAll(l);
+            mSearchList.clear();
             mSearchList.addAll(l);
             mAdpter.notifyDataSetChanged();
             ShareprefUtils.saveString(this,symbolFlag,new Gson().toJson(mList));
