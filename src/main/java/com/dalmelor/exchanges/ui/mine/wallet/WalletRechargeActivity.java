@@ -119,6 +119,9 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargePresenter
             // "symbol" is the extra set by WalleSymbolListActivity. The label updates at once, and
             // the address follows when the presenter answers.
             symbol = data.getExtras().getString("symbol");
+            adds = "";
+            imgCurrencyCode.setImageBitmap(null);
+            txvCurrencyAdds.setText("");
             mPresenter.getWalletSymbolList(symbol);
             setSymbol();
         }
@@ -151,7 +154,7 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargePresenter
     }
 
     /**
-     * On failure, adds and the QR code keep their previous values.
+     * On failure, adds and the QR code stay empty.
      */
     @Override
     public void getRechargeAddsFail(int code) {
