@@ -193,6 +193,9 @@ public class WalletWithDrawActivity extends BaseActivity<WalletWithdrawPresenter
      * fills the input.
      */
     private void setiSAll() {
+        if (isAllFalg && mWithdrawDefaultAddsBean == null) {
+            isAllFalg = false;
+        }
         if (isAllFalg) {
             imgOn.setImageDrawable(getResources().getDrawable(R.mipmap.ic_on));
             etNum.setText("" + mWithdrawDefaultAddsBean.getMaxAmount());
