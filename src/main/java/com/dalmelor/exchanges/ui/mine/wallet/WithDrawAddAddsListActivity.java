@@ -68,6 +68,8 @@ public class WithDrawAddAddsListActivity extends BaseActivity<WithdrawSelectAdds
 
     private boolean isEditFlag = false;
 
+    private boolean loadingMore = false;
+
     private OptionalDelDialog mOptionalDelDialog = null;
 
     /**
@@ -111,6 +113,7 @@ public class WithDrawAddAddsListActivity extends BaseActivity<WithdrawSelectAdds
     @Override
     public void initData() {
         page = 1;
+        loadingMore = false;
         mPresenter.getAddsList(page,size,symbol);
     }
 
@@ -154,7 +157,16 @@ public class WithDrawAddAddsListActivity extends BaseActivity<WithdrawSelectAdds
         // The page number moves forward before the request, so getAddsListSuccess knows which page
         // arrived.
         page = page +1;
+        loadingMore = true;
         mPresenter.getAddsList(page,size,symbol);
+    }
+
+    private void loadMoreFailed(){
+        if(loadingMore){
+            loadingMore = false;
+            page = page - 1;
+            mAdpter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -165,6 +177,7 @@ public class WithDrawAddAddsListActivity extends BaseActivity<WithdrawSelectAdds
     @Override
     public void getAddsListSuccess(ArrayList<WithdrawSelectAddsListBean.ListBean> mData) {
         swipeLayout.setRefreshing(false);
+        loadingMore = false;
         if(mData != null && mData.size() > 0){
             // Page 1 replaces the list, whether from refresh, retry or a return from adding. Later
             // pages append.
@@ -191,6 +204,7 @@ public class WithDrawAddAddsListActivity extends BaseActivity<WithdrawSelectAdds
     @Override
     public void getAddsListFail(int code) {
         swipeLayout.setRefreshing(false);
+        loadMoreFailed();
     }
 
     @Override
@@ -230,6 +244,7 @@ public class WithDrawAddAddsListActivity extends BaseActivity<WithdrawSelectAdds
     @Override
     public void onError() {
         swipeLayout.setRefreshing(false);
+        loadMoreFailed();
     }
 
     @OnClick({R.id.ll_back_layout,
