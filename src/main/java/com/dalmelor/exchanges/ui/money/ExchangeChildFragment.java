@@ -148,6 +148,7 @@ public class ExchangeChildFragment extends BaseFragment<ExchangeChildPresenter> 
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        mqttHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -244,7 +245,8 @@ public class ExchangeChildFragment extends BaseFragment<ExchangeChildPresenter> 
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
         } else {
-            mAdapter.getLoadMoreModule().loadMoreEnd(false);
+            page = page - 1;
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -258,7 +260,8 @@ public class ExchangeChildFragment extends BaseFragment<ExchangeChildPresenter> 
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
         } else {
-            mAdapter.getLoadMoreModule().loadMoreEnd(false);
+            page = page - 1;
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
