@@ -98,8 +98,13 @@ public class FragmentExchange extends BaseFragment<ExchangePresenterV3> implemen
 
     @Override
     public void getExchangeListSuccess(ArrayList<String> list) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        for (BaseFragment oldFragment : fragments) {
+            transaction.remove(oldFragment);
+        }
         mExchangeList.clear();
         fragments.clear();
+        lastIndex = 0;
 
         for (int i = 0; list != null && i < list.size(); i++) {
             ExchangeListBean exchangeListBean = new ExchangeListBean();
@@ -116,8 +121,7 @@ public class FragmentExchange extends BaseFragment<ExchangePresenterV3> implemen
         }
 
         // All children are added at once; only index 0 is shown and the rest start hidden. An
-        // empty list commits an empty transaction.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        // empty list only removes the children of any earlier load.
         for (int i = 0; i < fragments.size(); i++) {
             if (i == 0){
                 transaction.add(R.id.fl_container,fragments.get(i)).show(fragments.get(i));
