@@ -673,7 +673,7 @@ public class FragmentMarket extends BaseFragment<MarketPresenter> implements Mar
     }
 
     private void showTimeOut() {
-        if (mStateView != null)
+        if (mStateView != null && isMainIndexTimeOut && isRiseFallDataTimeOut && isAllListTimeOut)
             mStateView.showRetry();
     }
 
