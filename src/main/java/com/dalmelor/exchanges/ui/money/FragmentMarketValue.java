@@ -177,6 +177,7 @@ public class FragmentMarketValue extends BaseFragment<MarketValuePresenter> impl
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        mqttHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -294,7 +295,8 @@ public class FragmentMarketValue extends BaseFragment<MarketValuePresenter> impl
             }
 
         } else {
-            mAdapter.getLoadMoreModule().loadMoreEnd(false);
+            page--;
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -302,7 +304,13 @@ public class FragmentMarketValue extends BaseFragment<MarketValuePresenter> impl
     public void onError(boolean isTimeOut) {
         if (isTimeOut) {
             // A timeout while rows are shown leaves the list and spinner untouched.
-            if (mList.size() > 0) return;
+            if (mList.size() > 0) {
+                if (page > 1) {
+                    page--;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
+                return;
+            }
             mIsTimeOut = true;
             if (mStateView != null)
                 mStateView.showRetry();
@@ -316,7 +324,8 @@ public class FragmentMarketValue extends BaseFragment<MarketValuePresenter> impl
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                 }
             } else {
-                mAdapter.getLoadMoreModule().loadMoreEnd(false);
+                page--;
+                mAdapter.getLoadMoreModule().loadMoreFail();
             }
         }
     }
