@@ -155,9 +155,10 @@ public class FragmentOptional extends BaseFragment<OptionalPresenter> implements
                 toDetailActivity(mCollectionList.get(position));
             }
         });
-        mSwipeRefreshLayout.setOnRefreshListener(() ->
-                initData()
-        );
+        mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            mSwipeRefreshLayout.setRefreshing(false);
+            showViews();
+        });
     }
 
     @Override
@@ -364,6 +365,7 @@ public class FragmentOptional extends BaseFragment<OptionalPresenter> implements
     @Override
     public void getCollectSymbolListError(boolean isTimeout) {
         if (isTimeout) {
+            mSwipeRefreshLayout.setRefreshing(false);
             // A timeout is ignored while rows are shown. With no rows it records the timeout and
             // shows retry.
             if (mCollectionList.size() > 0) {
