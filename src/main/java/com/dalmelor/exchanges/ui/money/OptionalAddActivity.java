@@ -419,6 +419,9 @@ public class OptionalAddActivity extends BaseActivity<OptionalAddPresenter> impl
         }
         for (OptionSearchSection selection : mList) {
             selection.setLocalSelected(false);
+            if (!selection.isHeader()) {
+                selection.getSearchReferenceBean().setLocalSelected(false);
+            }
             for (int i = 0; i < strArray.length; i++) {
                 // Header rows match on the bare symbol. Child rows match on the three-part pair
                 // code and set the flag on their reference bean.
