@@ -246,6 +246,7 @@ public class OptionalEditActivity extends BaseActivity<OptionalEditPresenter> im
                 mCollectionList.removeAll(mDeleteList);
                 mEditAdapter.notifyDataSetChanged();
                 mDeleteList.clear();
+                setBottomStatus();
             }
         }
     }
