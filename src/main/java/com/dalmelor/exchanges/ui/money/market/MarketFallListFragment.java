@@ -213,7 +213,7 @@ public class MarketFallListFragment extends BaseFragment<MarketFallPresenter> im
                 rlNoEmpty.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
-        } else {
+        } else if (mAdapter.getLoadMoreModule().isLoading()) {
             mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
@@ -230,7 +230,7 @@ public class MarketFallListFragment extends BaseFragment<MarketFallPresenter> im
                 rlNoEmpty.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
-        } else {
+        } else if (mAdapter.getLoadMoreModule().isLoading()) {
             mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
