@@ -211,7 +211,7 @@ public class MarketRiseListFragment extends BaseFragment<MarketRisePresenter> im
                 rlNoEmpty.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
-        } else {
+        } else if (mAdapter.getLoadMoreModule().isLoading()) {
             mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
@@ -225,7 +225,7 @@ public class MarketRiseListFragment extends BaseFragment<MarketRisePresenter> im
                 rlNoEmpty.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
-        } else {
+        } else if (mAdapter.getLoadMoreModule().isLoading()) {
             mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
