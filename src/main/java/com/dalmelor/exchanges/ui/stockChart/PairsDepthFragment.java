@@ -99,7 +99,7 @@ public class PairsDepthFragment extends BaseFragment {
     private void initDepthData() {
         // Both lists are cleared and refilled in place, so an empty book reaches the depth view as
         // empty lists.
-        if (dvLayout == null || mSellList == null || mBuyList == null) {
+        if (dvLayout == null || mSellList == null || mBuyList == null || mPairsInfoBean == null) {
             return;
         }
         // Defaults to "0" when the buy side is empty. Otherwise the last buy entry supplies the
@@ -173,8 +173,8 @@ public class PairsDepthFragment extends BaseFragment {
      */
     private List<DealSellData.BuyDepthBean> setBuyData(List<DealSellData.BuyDepthBean> buyList) {
         List<DealSellData.BuyDepthBean> list = new ArrayList<>();
-        if (buyList != null && buyList.size() > 5) {
-            list.addAll(buyList.subList(0, buySize));
+        if (buyList != null) {
+            list.addAll(buyList.subList(0, Math.min(buyList.size(), buySize)));
         }
         return list;
     }
@@ -184,8 +184,8 @@ public class PairsDepthFragment extends BaseFragment {
      */
     private List<DealSellData.SellDepthBean> setSellData(List<DealSellData.SellDepthBean> sellList) {
         List<DealSellData.SellDepthBean> list = new ArrayList<>();
-        if (sellList != null && sellList.size() > 5) {
-            list.addAll(sellList.subList(0, buySize));
+        if (sellList != null) {
+            list.addAll(sellList.subList(0, Math.min(sellList.size(), buySize)));
         }
         return list;
     }
