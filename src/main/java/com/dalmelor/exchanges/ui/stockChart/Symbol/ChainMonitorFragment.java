@@ -35,6 +35,8 @@ public class ChainMonitorFragment extends BaseFragment {
 
     private String mSymbolStr ;
     private static final String SYMBOL_STR = "SYMBOL_STR";
+    private static final String TAG_HOLD_COIN = "TAG_HOLD_COIN";
+    private static final String TAG_CHAIN_TRANSFER = "TAG_CHAIN_TRANSFER";
 
     private int mLastIndex = 0;
     private int mCurrentIndex = 0;
@@ -65,6 +67,13 @@ public class ChainMonitorFragment extends BaseFragment {
         }
 
         fragments = new ArrayList<>();
+        HoldCoinBaseFragment restoredHoldCoin = (HoldCoinBaseFragment) getChildFragmentManager().findFragmentByTag(TAG_HOLD_COIN);
+        ChainTransferBaseFragment restoredTransfer = (ChainTransferBaseFragment) getChildFragmentManager().findFragmentByTag(TAG_CHAIN_TRANSFER);
+        if (restoredHoldCoin != null && restoredTransfer != null) {
+            // The child fragment manager kept the earlier children; reuse them instead of adding more.
+            Collections.addAll(fragments, restoredHoldCoin, restoredTransfer);
+            return;
+        }
         HoldCoinBaseFragment holdCoinBaseFragment = HoldCoinBaseFragment.newInstance(mSymbolStr);
         ChainTransferBaseFragment chainTransferFragment = ChainTransferBaseFragment.newInstance(mSymbolStr);
         // The order of this list matters: initListener maps index 0 and 1 to these two children.
@@ -73,8 +82,8 @@ public class ChainMonitorFragment extends BaseFragment {
         // Both children are added up front with only the first one visible. Switching then just
         // toggles visibility, and each child keeps its own state.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, holdCoinBaseFragment).show(holdCoinBaseFragment);
-        fragmentTransaction.add(R.id.fragment_container, chainTransferFragment).hide(chainTransferFragment);
+        fragmentTransaction.add(R.id.fragment_container, holdCoinBaseFragment, TAG_HOLD_COIN).show(holdCoinBaseFragment);
+        fragmentTransaction.add(R.id.fragment_container, chainTransferFragment, TAG_CHAIN_TRANSFER).hide(chainTransferFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
