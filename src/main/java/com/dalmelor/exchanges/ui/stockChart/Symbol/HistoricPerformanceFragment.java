@@ -125,6 +125,7 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
      * nothing is requested.
      */
     private String mRetryDimen = "";
+    private String mCurrentDimen = DIMEN_WEEK;
 
     private List<HistoricalKLineBean> mWeekData = new ArrayList<>();
     private List<HistoricalKLineBean> mMonthData = new ArrayList<>();
@@ -182,6 +183,7 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
         rgHistoricDimens.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_week:
+                    mCurrentDimen = DIMEN_WEEK;
                     if (mWeekData.size() == 0) {
                         // The count arguments 7, 30, 365, 365 * 3 (1095) and 10000 are repeated in
                         // onclick. Change both places together.
@@ -191,6 +193,7 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
                     }
                     break;
                 case R.id.rb_month:
+                    mCurrentDimen = DIMEN_MONTH;
                     if (mMonthData.size() == 0) {
                         mPresenter.getHistoricalKLine(mSymbolStr, System.currentTimeMillis(), 30, DIMEN_MONTH, true);
                     } else {
@@ -198,6 +201,7 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
                     }
                     break;
                 case R.id.rb_year:
+                    mCurrentDimen = DIMEN_YEAR;
                     if (mYearData.size() == 0) {
                         mPresenter.getHistoricalKLine(mSymbolStr, System.currentTimeMillis(), 365, DIMEN_YEAR, true);
                     } else {
@@ -205,6 +209,7 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
                     }
                     break;
                 case R.id.rb_three_year:
+                    mCurrentDimen = DIMEN_THREE_YEAR;
                     if (mThreeYearData.size() == 0) {
                         mPresenter.getHistoricalKLine(mSymbolStr, System.currentTimeMillis(), 365 * 3, DIMEN_THREE_YEAR, true);
                     } else {
@@ -212,6 +217,7 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
                     }
                     break;
                 case R.id.rb_all:
+                    mCurrentDimen = DIMEN_ALL;
                     if (mAllData.size() == 0) {
                         mPresenter.getHistoricalKLine(mSymbolStr, System.currentTimeMillis(), 10000, DIMEN_ALL, true);
                     } else {
@@ -322,27 +328,32 @@ public class HistoricPerformanceFragment extends BaseFragment<HistoricPerformanc
         Collections.reverse(list);
         switch (dimen) {
             case DIMEN_WEEK:
-                // Appends to the cached series. initListener fetches only while a cache is empty,
+                // Replaces the cached series. initListener fetches only while a cache is empty,
                 // so a dimension is requested once and later radio switches redraw from memory. An
                 // empty response leaves the cache empty, and the next selection requests it again.
+                mWeekData.clear();
                 mWeekData.addAll(filterDataList(list));
-                setChartData(DIMEN_WEEK);
+                if (DIMEN_WEEK.equals(mCurrentDimen)) setChartData(DIMEN_WEEK);
                 break;
             case DIMEN_MONTH:
+                mMonthData.clear();
                 mMonthData.addAll(filterDataList(list));
-                setChartData(DIMEN_MONTH);
+                if (DIMEN_MONTH.equals(mCurrentDimen)) setChartData(DIMEN_MONTH);
                 break;
             case DIMEN_YEAR:
+                mYearData.clear();
                 mYearData.addAll(filterDataList(list));
-                setChartData(DIMEN_YEAR);
+                if (DIMEN_YEAR.equals(mCurrentDimen)) setChartData(DIMEN_YEAR);
                 break;
             case DIMEN_THREE_YEAR:
+                mThreeYearData.clear();
                 mThreeYearData.addAll(filterDataList(list));
-                setChartData(DIMEN_THREE_YEAR);
+                if (DIMEN_THREE_YEAR.equals(mCurrentDimen)) setChartData(DIMEN_THREE_YEAR);
                 break;
             case DIMEN_ALL:
+                mAllData.clear();
                 mAllData.addAll(filterDataList(list));
-                setChartData(DIMEN_ALL);
+                if (DIMEN_ALL.equals(mCurrentDimen)) setChartData(DIMEN_ALL);
                 break;
         }
     }
