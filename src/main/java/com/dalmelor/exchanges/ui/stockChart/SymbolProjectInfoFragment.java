@@ -1,5 +1,6 @@
 package com.dalmelor.exchanges.ui.stockChart;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -427,6 +428,10 @@ public class SymbolProjectInfoFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(address));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this address, so the tap does nothing.
+        }
     }
 }
