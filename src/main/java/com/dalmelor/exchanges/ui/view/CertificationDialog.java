@@ -15,8 +15,8 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.iface.OptionalDelFace;
 
 /**
- * Confirmation dialog. createDialog must run before the setters, which search the static instance
- * it stores.
+ * Confirmation dialog. createDialog must run before the setters, which search this dialog's own
+ * views.
  */
 public class CertificationDialog extends Dialog implements View.OnClickListener {
 
@@ -60,27 +60,41 @@ public class CertificationDialog extends Dialog implements View.OnClickListener 
         mOptionalDelDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mOptionalDelDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mOptionalDelDialog == this) {
+            mOptionalDelDialog = null;
+        }
+    }
+
 
     /**
      * Overloads Dialog.setTitle for String only and writes the layout's txv_title view.
      */
     public void setTitle(String mContext) {
         if (txvTitle == null) {
-            txvTitle = mOptionalDelDialog.findViewById(R.id.txv_title);
+            txvTitle = findViewById(R.id.txv_title);
         }
         txvTitle.setText(mContext);
     }
 
     public void setContent(String mContext) {
         if (txvContent == null) {
-            txvContent = mOptionalDelDialog.findViewById(R.id.txv_content);
+            txvContent = findViewById(R.id.txv_content);
         }
         txvContent.setText(mContext);
     }
 
     public void setTxvOk(String mContext) {
         if (txvOk == null) {
-            txvOk = mOptionalDelDialog.findViewById(R.id.txv_ok);
+            txvOk = findViewById(R.id.txv_ok);
         }
         txvOk.setText(mContext);
     }
