@@ -48,8 +48,8 @@ public class ChangePayWayDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Builds a new dialog and stores it in the shared static field, replacing any earlier one.
-     * Lookups and dismiss calls in this class go through that field, so they act on the most
-     * recently created dialog.
+     * The field is cleared when the dialog leaves the window and set again when it is shown.
+     * Dismiss calls in this class go through that field, so they act on the dialog last shown.
      */
     public static ChangePayWayDialog createDialog(Context context) {
         mChangePayWayDialog = new ChangePayWayDialog(context, R.style.UpdateVersionDialogStyle);
@@ -67,6 +67,18 @@ public class ChangePayWayDialog extends Dialog implements View.OnClickListener {
         //3.添加动画效果
         mChangePayWayDialog.getWindow().setWindowAnimations(R.style.dialog_anim);
         return mChangePayWayDialog;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mChangePayWayDialog = this;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mChangePayWayDialog == this) mChangePayWayDialog = null;
     }
 
     @Override
@@ -105,7 +117,7 @@ public class ChangePayWayDialog extends Dialog implements View.OnClickListener {
      */
     private void setBankVisible(int visibility) {
         if (txvBank == null) {
-            txvBank = (TextView) mChangePayWayDialog.findViewById(R.id.txv_bank);
+            txvBank = (TextView) findViewById(R.id.txv_bank);
         }
         txvBank.setVisibility(visibility);
         txvBank.setOnClickListener(this);
@@ -113,7 +125,7 @@ public class ChangePayWayDialog extends Dialog implements View.OnClickListener {
 
     private void setAlipayVisible(int visibility) {
         if (txvAliPay == null) {
-            txvAliPay = (TextView) mChangePayWayDialog.findViewById(R.id.txv_alipay);
+            txvAliPay = (TextView) findViewById(R.id.txv_alipay);
         }
         txvAliPay.setVisibility(visibility);
         txvAliPay.setOnClickListener(this);
@@ -121,7 +133,7 @@ public class ChangePayWayDialog extends Dialog implements View.OnClickListener {
 
     private void setWechatVisible(int visibility) {
         if (txvWechat == null) {
-            txvWechat = (TextView) mChangePayWayDialog.findViewById(R.id.txv_wechat);
+            txvWechat = (TextView) findViewById(R.id.txv_wechat);
         }
         txvWechat.setVisibility(visibility);
         txvWechat.setOnClickListener(this);
