@@ -145,7 +145,8 @@ public class TradeJobTest extends AppTest {
         assertEquals(string(R.string.sell_market_price_name),
                 ((TextView) form.findViewById(R.id.txv_buy_name)).getText().toString());
 
-        app.type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy)).click("txv_ok");
+        // "Don't ask again" ticked in the confirmation only.
+        app.type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy)).click("ll_click_layout").click("txv_ok");
         BigDecimal before = new BigDecimal(server.trade().price("huobi", "BTC", "USDT"));
         app.type("et_password", FUND_PASSWORD).click("txv_ok")
                 .waitUntil(() -> toast().equals(string(R.string.bill_success)), 5000);
@@ -162,6 +163,12 @@ public class TradeJobTest extends AppTest {
         BigDecimal high = before.max(after).multiply(new BigDecimal("0.0101"));
         assertTrue(received.toPlainString(), received.compareTo(low) > 0 && received.compareTo(high) < 0);
         assertTrue(app.fragment(DealEntrustFragment.class).getView().findViewById(R.id.rl_no_empty).isShown());
+
+        // The next sale skips the confirmation but, as the fund password's box was left unticked,
+        // asks for the password again.
+        app.type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy));
+        assertFalse(confirmShown());
+        assertTrue(app.view("et_password").isShown());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
