@@ -73,13 +73,13 @@ public class PracticeTradingJobTest extends AppTest {
         app.type("txv_price", "").type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy));
         assertEquals(string(R.string.please_input_price), toast());
 
-        // Above the market: it fills at once, at the market's price. Each order asks for the fund password.
+        // Above the market: it fills at once, at the market's price. The first order asks for the fund password.
         BigDecimal market = new BigDecimal(server.trade().price("huobi", "BTC", "USDT"));
         String high = typedPrice(market.multiply(new BigDecimal("1.05")));
-        buy(form, high);
-        // Far below: it waits in the open orders until cancelled.
+        buy(form, high, true);
+        // Far below: it waits in the open orders until cancelled. The token of the first order serves.
         String low = typedPrice(market.multiply(new BigDecimal("0.5")));
-        buy(form, low);
+        buy(form, low, false);
         app.waitUntil(() -> app.row(open, low) != null, 5000);
         assertEquals(1, app.rows(open).size());
         app.click(app.row(open, low), "txv_repeal").click("txv_ok")
@@ -106,11 +106,11 @@ public class PracticeTradingJobTest extends AppTest {
         assertEquals("Frozen 0", text(usdt, R.id.txv_frozen));
     }
 
-    /** A limit buy of 0.0101 BTC at price through the form, with the fund password it asks for. */
-    private void buy(View form, String price) {
-        app.type("txv_price", price).type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy))
-                .type("et_password", FUND_PASSWORD).click("txv_ok")
-                .waitUntil(() -> toast().equals(string(R.string.bill_success)), 5000);
+    /** A confirmed limit buy of 0.0101 BTC at price through the form, with the fund password if asked. */
+    private void buy(View form, String price, boolean password) {
+        app.type("txv_price", price).type("txv_num", "0.0101").click(form.findViewById(R.id.txv_buy)).click("txv_ok");
+        if (password) app.type("et_password", FUND_PASSWORD).click("txv_ok");
+        app.waitUntil(() -> toast().equals(string(R.string.bill_success)), 5000);
     }
 
     /** The row of the shown flow records (ExerciseWaterRecordActivity) of that type, once loaded. */
