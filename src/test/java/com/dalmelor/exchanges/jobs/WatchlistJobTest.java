@@ -59,6 +59,9 @@ public class WatchlistJobTest extends AppTest {
 
         app.click(app.row("xr_view", "BTC")).click("tv_delete").click("dialog_confirm")
                 .waitUntil(() -> "ETH".equals(server.state().follows(phone)), 5000);
+        // The deleted row goes and the delete count is back to 0.
+        app.waitUntil(() -> ((RecyclerView) app.view("xr_view")).getAdapter().getItemCount() == 1, 5000);
+        assertEquals(String.format(string(R.string.delete_amount), 0), text("tv_delete"));
         app.click("ll_back_layout").waitUntil(() -> symbols(watchlist).equals(Arrays.asList("ETH")), 5000);
     }
 
