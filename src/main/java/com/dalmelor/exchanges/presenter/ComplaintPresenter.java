@@ -77,9 +77,10 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
      * 投诉上传图片
      */
     public void complaintUploadImg(byte[] bytes, String path, int type) {
+        if (bytes == null) return;
         // Builds a single-part form upload. The caller's bytes are sent as they are.
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody photo = RequestBody.create(MediaType.parse("multipart-form-data"), bytes);
+        RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         // The part file name is "avatar" followed by the current epoch milliseconds, so uploads
         // made in different milliseconds get distinct names.
         builder.addFormDataPart("imageFile", "avatar" + System.currentTimeMillis(), photo); //imageFile 后台接收图片流的参数名
