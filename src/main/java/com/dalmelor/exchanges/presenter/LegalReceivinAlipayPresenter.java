@@ -37,7 +37,7 @@ public class LegalReceivinAlipayPresenter extends BasePresenter<LegalReceivinAli
         paramsMap.put("captcha", code);
 
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        MediaType mediaType = MediaType.parse("multipart-form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody body = RequestBody.create(mediaType, byteArray);
         // The image part is named "imgFile", with a file name of "avatar" plus the current
         // millisecond count.
@@ -94,7 +94,7 @@ public class LegalReceivinAlipayPresenter extends BasePresenter<LegalReceivinAli
         // handling.
         if (null != byteArray) {
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-            MediaType mediaType = MediaType.parse("multipart-form-data");
+            MediaType mediaType = MediaType.parse("multipart/form-data");
             RequestBody body = RequestBody.create(mediaType, byteArray);
             multipartBuilder.addFormDataPart("imgFile", "avatar" + System.currentTimeMillis(), body);
             multipartBuilder.setType(MultipartBody.FORM);
