@@ -13,6 +13,7 @@ import com.dalmelor.exchanges.view.MarketView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 
@@ -54,10 +55,9 @@ public class MarketPresenter extends BasePresenter<MarketView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only java.util.concurrent.TimeoutException reports true.
-                        // java.net.SocketTimeoutException is not a subclass of it, so it reports
-                        // false like any other error.
-                        if (e instanceof TimeoutException) {  // 超时错误
+                        // A java.util.concurrent.TimeoutException or the HTTP client's
+                        // java.net.SocketTimeoutException reports true; any other error false.
+                        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {  // 超时错误
                             mView.onMainIndexListError(true);
                         } else {
                             mView.onMainIndexListError(false);
@@ -99,9 +99,8 @@ public class MarketPresenter extends BasePresenter<MarketView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Same timeout test as the main index list: true only for TimeoutException
-                        // itself or its subclasses.
-                        if (e instanceof TimeoutException) {  // 超时错误
+                        // Same timeout test as the main index list.
+                        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {  // 超时错误
                             mView.onRiseFallError(true);
                         } else {
                             mView.onRiseFallError(false);
@@ -145,9 +144,8 @@ public class MarketPresenter extends BasePresenter<MarketView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Reports true only for TimeoutException; every other error, socket
-                        // timeouts included, reports false.
-                        if (e instanceof TimeoutException) {  // 超时错误
+                        // Reports true only for a timeout, socket timeouts included.
+                        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {  // 超时错误
                             mView.onAllListError(true);
                         } else {
                             mView.onAllListError(false);
