@@ -11,6 +11,7 @@ import com.dalmelor.exchanges.view.MarketValueView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeoutException;
@@ -56,10 +57,9 @@ public class MarketValuePresenter extends BasePresenter<MarketValueView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The flag passed to the view is true only for
-                        // java.util.concurrent.TimeoutException. A java.net.SocketTimeoutException
-                        // is not one, so it reports false.
-                        if (e instanceof TimeoutException) {  // 超时错误
+                        // The flag passed to the view is true for a
+                        // java.util.concurrent.TimeoutException or a java.net.SocketTimeoutException.
+                        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {  // 超时错误
                             mView.onError(true);
                         } else {
                             mView.onError(false);
