@@ -13,6 +13,7 @@ import com.dalmelor.exchanges.view.OptionalView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 
@@ -122,9 +123,9 @@ public class OptionalPresenter extends BasePresenter<OptionalView> {
 
             @Override
             public void onError(Throwable throwable) {
-                // The view learns only whether this was a java.util.concurrent.TimeoutException or
-                // a subclass (true) or any other throwable (false).
-                if (throwable instanceof TimeoutException) {
+                // The view learns only whether this was a timeout, a TimeoutException or a
+                // SocketTimeoutException (true), or any other throwable (false).
+                if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                     mView.getCollectSymbolListError(true);
                 } else {
                     mView.getCollectSymbolListError(false);
