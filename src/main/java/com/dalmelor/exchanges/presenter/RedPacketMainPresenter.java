@@ -15,6 +15,7 @@ import com.dalmelor.exchanges.view.RedPacketMainView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -61,9 +62,9 @@ public class RedPacketMainPresenter extends BasePresenter<RedPacketMainView> {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        // Only a java.util.concurrent TimeoutException gets the extra toast. Every
-                        // error still reaches getRedPacketMainInfoError afterwards.
-                        if (e instanceof TimeoutException) {
+                        // Only a timeout (TimeoutException or SocketTimeoutException) gets the extra
+                        // toast. Every error still reaches getRedPacketMainInfoError afterwards.
+                        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                             ToastUtil.shortToast(MyApplication.getInstance().getString(R.string.connect_timeout));
                         }
                         mView.getRedPacketMainInfoError();
