@@ -1,5 +1,6 @@
 package com.dalmelor.exchanges.ui.community;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -92,7 +93,11 @@ public class AuthFormDownloadActivity extends BaseActivity {
                 // Covers the unmatched-type case. Otherwise the URL goes to whatever app handles
                 // ACTION_VIEW for it.
                 if (!TextUtils.isEmpty(mDownloadUrl)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mDownloadUrl)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mDownloadUrl)));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can open this address, so the tap does nothing.
+                    }
                 }
                 break;
         }
