@@ -519,16 +519,15 @@ public class DealBuyFragment extends BaseFragment<DealSellPresenter> implements 
         if (buyAgain) {
             showBuyAgainDialog();
         } else {
-            // A saved token skips the password only while DEAL_PASS_AGAIN is true, which is its
-            // default. Unticking in the password dialog sets it to false and forces the dialog
-            // each time.
+            // A saved token skips the password only once DEAL_PASS_AGAIN is false, which ticking
+            // "don't ask again" in the password dialog sets. Its default, true, asks each time.
             String token = ShareprefUtils.getString(getActivity(), HttpAddress.DEAL_BUY_TOKEN, "");
             if (!TextUtils.isEmpty(token)) {
                 boolean passAgain = ShareprefUtils.getBoolean(getActivity(), HttpAddress.DEAL_PASS_AGAIN, true);
                 if (passAgain) {
-                    requestLimitePriceOrder(token);
-                } else {
                     showMoneyPasswordDialog();
+                } else {
+                    requestLimitePriceOrder(token);
                 }
             } else {
                 // An asset password status of 0 shows the set-password hint instead of the
@@ -847,8 +846,8 @@ public class DealBuyFragment extends BaseFragment<DealSellPresenter> implements 
 
 
     /**
-     * An empty password keeps the dialog open. Unticking sets DEAL_PASS_AGAIN to false, so saved
-     * tokens stop bypassing the dialog.
+     * An empty password keeps the dialog open. Ticking "don't ask again" sets DEAL_PASS_AGAIN to
+     * false, so a saved token then bypasses the dialog.
      */
     MoneyPasswordFace moneyPasswordFace = new MoneyPasswordFace() {
         @Override
