@@ -152,7 +152,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //兼容5.0及以上版本的可接入https和http共存
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         flightWv.setWebViewClient(mWebViewClient);
         flightWv.setWebChromeClient(mWebChromeClient);
