@@ -1,5 +1,6 @@
 package com.dalmelor.exchanges.ui.mine.ad;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Spannable;
@@ -253,7 +254,11 @@ public class ApplyBusinessProtocolAdActivity extends BaseActivity<ApplyBusinessC
         if (mApplyBusinessConfigBean != null && !TextUtils.isEmpty(mApplyBusinessConfigBean.getTemplateAddress())) {
             Uri url = Uri.parse(mApplyBusinessConfigBean.getTemplateAddress());
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this address, so the tap does nothing.
+            }
         }
     }
 }
