@@ -415,7 +415,7 @@ public class SendAdFragment extends BaseFragment {
 
     /**
      * Checks the user first, then the inputs in a fixed order, and stops at the first failure with
-     * a toast. mSendAdConfigBean is used without a null check, so setSendAdConf must have run.
+     * a toast. Without the config from setSendAdConf, the send is ignored.
      */
     private void send() {
         // The password and identity checks run only when user info is loaded. Without it, sending
@@ -458,6 +458,9 @@ public class SendAdFragment extends BaseFragment {
             return;
         }
 
+        if (mSendAdConfigBean == null) {
+            return;
+        }
         // A positive result means the total is below the configured minimum amount.
         double checkAmount = Double.valueOf(Tools.subStr(mSendAdConfigBean.getMinAmount(), minPrice));
         if (checkAmount > 0) {
