@@ -82,7 +82,7 @@ public class PwSelectBusinessNature extends PopupWindow implements View.OnClickL
             if (Build.VERSION.SDK_INT >= 24) {
                 int[] location = new int[2];
                 anchor.getLocationOnScreen(location);
-                showAtLocation(anchor, Gravity.BOTTOM, location[0], location[1] + anchor.getHeight());
+                showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] + anchor.getHeight());
             } else {
                 showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             }
