@@ -122,7 +122,7 @@ public class PwSelectCountry extends PopupWindow implements View.OnClickListener
             if (Build.VERSION.SDK_INT >= 24) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
-                showAtLocation(parent, Gravity.BOTTOM, location[0], location[1] + parent.getHeight());
+                showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] + parent.getHeight());
             } else {
                 showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             }
