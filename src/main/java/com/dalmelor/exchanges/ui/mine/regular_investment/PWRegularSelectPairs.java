@@ -208,7 +208,7 @@ public class PWRegularSelectPairs extends PopupWindow implements View.OnClickLis
             if (Build.VERSION.SDK_INT >= 24) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
-                showAtLocation(parent, Gravity.BOTTOM, location[0], location[1] + parent.getHeight());
+                showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] + parent.getHeight());
             } else {
                 showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             }
