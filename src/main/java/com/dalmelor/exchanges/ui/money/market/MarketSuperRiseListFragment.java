@@ -57,6 +57,7 @@ public class MarketSuperRiseListFragment extends BaseFragment<MarketSuperRisePre
      * The timer refresh uses page * size to cover every row loaded so far.
      */
     private int page = 1;
+    private boolean loadingMore = false;
     private int size = 10;
 
     @Override
@@ -111,6 +112,7 @@ public class MarketSuperRiseListFragment extends BaseFragment<MarketSuperRisePre
 
     private void loadMore() {
         page = page + 1;
+        loadingMore = true;
         mPresenter.getSuperRiseList(page, size, false);
     }
 
@@ -177,6 +179,7 @@ public class MarketSuperRiseListFragment extends BaseFragment<MarketSuperRisePre
             updateList(list);
             return;
         }
+        loadingMore = false;
         // A non-empty page 1 replaces the list, and later pages append to it.
         if (list != null && list.size() > 0) {
             if (page == 1) {
@@ -205,13 +208,17 @@ public class MarketSuperRiseListFragment extends BaseFragment<MarketSuperRisePre
     @Override
     public void getSuperRiseListFail(int errorCode) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Failure is handled the same way as an empty result, and page keeps its current value.
+        // Failure is handled like an empty result, but a failed load-more steps page back for a retry.
         if (page == 1) {
             mAdapter.getLoadMoreModule().loadMoreFail();
             if (mList.size() == 0) {
                 rlNoEmpty.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
+        } else if (loadingMore) {
+            page = page - 1;
+            loadingMore = false;
+            mAdapter.getLoadMoreModule().loadMoreFail();
         } else {
             mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
@@ -226,6 +233,10 @@ public class MarketSuperRiseListFragment extends BaseFragment<MarketSuperRisePre
                 rlNoEmpty.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
             }
+        } else if (loadingMore) {
+            page = page - 1;
+            loadingMore = false;
+            mAdapter.getLoadMoreModule().loadMoreFail();
         } else {
             mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
