@@ -227,7 +227,7 @@ public class FlightWebAcitvity extends BaseActivity {
             cookieManager.setAcceptThirdPartyCookies(flightWv, true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         flightWv.setWebViewClient(new WebViewClient() {
 
