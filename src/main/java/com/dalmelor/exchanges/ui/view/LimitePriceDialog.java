@@ -52,8 +52,8 @@ public class LimitePriceDialog extends Dialog implements View.OnClickListener{
      * @return
      */
     public static LimitePriceDialog createDialog(Context context) {
-        // Each call replaces the static instance. The setters and the focus handler act on that
-        // latest instance.
+        // Each call replaces the static instance. The focus handler acts on the dialog last shown;
+        // the setters act on their own views.
         mLimitePriceDialog = new LimitePriceDialog(context, R.style.UpdateVersionDialogStyle);
         mLimitePriceDialog.setContentView(R.layout.dialog_limite_price);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -79,6 +79,20 @@ public class LimitePriceDialog extends Dialog implements View.OnClickListener{
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mLimitePriceDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mLimitePriceDialog == this) {
+            mLimitePriceDialog = null;
+        }
+    }
+
     public void setmOptionalDelFace(DealBuyAgainFace dealBuyAgainFace) {
         this.mDealBuyAgainFace = dealBuyAgainFace;
     }
@@ -89,7 +103,7 @@ public class LimitePriceDialog extends Dialog implements View.OnClickListener{
     public void setContent(String msg) {
         if (txvContent == null) {
 
-            txvContent = mLimitePriceDialog.findViewById(R.id.txv_content);
+            txvContent = findViewById(R.id.txv_content);
         }
         txvContent.setText(msg);
     }
@@ -97,7 +111,7 @@ public class LimitePriceDialog extends Dialog implements View.OnClickListener{
     public void setPrice(String msg) {
         if (txvPrice == null) {
 
-            txvPrice = mLimitePriceDialog.findViewById(R.id.txv_price);
+            txvPrice = findViewById(R.id.txv_price);
         }
         txvPrice.setText(msg);
     }
@@ -105,7 +119,7 @@ public class LimitePriceDialog extends Dialog implements View.OnClickListener{
     public void setNum(String msg) {
         if (txvNum == null) {
 
-            txvNum = mLimitePriceDialog.findViewById(R.id.txv_num);
+            txvNum = findViewById(R.id.txv_num);
         }
         txvNum.setText(msg);
     }
@@ -113,7 +127,7 @@ public class LimitePriceDialog extends Dialog implements View.OnClickListener{
     public void setMoney(String msg) {
         if (txvMoney == null) {
 
-            txvMoney = mLimitePriceDialog.findViewById(R.id.txv_money);
+            txvMoney = findViewById(R.id.txv_money);
         }
         txvMoney.setText(msg);
     }
