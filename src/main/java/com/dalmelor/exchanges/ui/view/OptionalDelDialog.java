@@ -21,8 +21,8 @@ import com.dalmelor.exchanges.iface.OptionalDelFace;
 
 public class OptionalDelDialog extends Dialog implements View.OnClickListener {
     /**
-     * Every instance reads and writes this static, so handlers and setContent act on the dialog
-     * from the most recent createDialog call.
+     * Set by createDialog and when a dialog is shown, cleared when it stops; the handlers act on
+     * the dialog last shown, setContent on this dialog's own views.
      */
     private static OptionalDelDialog mOptionalDelDialog;
     private Context context = null;
@@ -69,6 +69,20 @@ public class OptionalDelDialog extends Dialog implements View.OnClickListener {
         mOptionalDelDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mOptionalDelDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mOptionalDelDialog == this) {
+            mOptionalDelDialog = null;
+        }
+    }
+
     private OptionalDelFace mOptionalDelFace;
 
     public void setmOptionalDelFace(OptionalDelFace mOptionalDelFace) {
@@ -77,9 +91,9 @@ public class OptionalDelDialog extends Dialog implements View.OnClickListener {
 
     public void setContent(String content) {
         if (txvContent == null) {
-            // Reads from the static dialog, so createDialog must have run first; the view is then
+            // Reads this dialog's own views, so createDialog must have run first; the view is then
             // cached.
-            txvContent = (TextView) mOptionalDelDialog.findViewById(R.id.txv_content);
+            txvContent = (TextView) findViewById(R.id.txv_content);
         }
         txvContent.setText(content);
     }
