@@ -51,8 +51,8 @@ public class MoneyPasswordDialog extends Dialog implements View.OnClickListener{
      * @return
      */
     public static MoneyPasswordDialog createDialog(Context context) {
-        // Each call replaces the static instance. setContent and the focus handler act on that
-        // latest instance.
+        // Each call replaces the static instance. The focus handler acts on the dialog last shown;
+        // setContent acts on its own views.
         mMoneyPasswordDialog = new MoneyPasswordDialog(context, R.style.UpdateVersionDialogStyle);
         mMoneyPasswordDialog.setContentView(R.layout.dialog_money_password);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -79,6 +79,20 @@ public class MoneyPasswordDialog extends Dialog implements View.OnClickListener{
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mMoneyPasswordDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mMoneyPasswordDialog == this){
+            mMoneyPasswordDialog = null;
+        }
+    }
+
     public void setmMoneyPasswordFace(MoneyPasswordFace moneyPasswordFace) {
         this.mMoneyPasswordFace = moneyPasswordFace;
     }
@@ -86,7 +100,7 @@ public class MoneyPasswordDialog extends Dialog implements View.OnClickListener{
     public void setContent(String msg) {
         if (txvContent == null) {
 
-            txvContent = mMoneyPasswordDialog.findViewById(R.id.txv_content);
+            txvContent = findViewById(R.id.txv_content);
         }
         txvContent.setText(msg);
     }
