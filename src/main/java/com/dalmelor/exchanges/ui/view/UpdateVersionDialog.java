@@ -22,8 +22,8 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener
 {
 
     /**
-     * Holds the most recently created dialog. The setters and the focus handler act on this
-     * instance and do nothing before createDialog has run.
+     * Holds the dialog last created or shown, cleared when it stops. The focus handler acts on
+     * this instance and does nothing while it is null; the setters act on their own views.
      */
     private static UpdateVersionDialog mUpdateVersionDialog;
     private UpdateVersionFace mUpdateVersionFace;
@@ -74,15 +74,27 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener
         mUpdateVersionDialog.findViewById(R.id.ll_base_layout).setOnClickListener(this);
         mUpdateVersionDialog.findViewById(R.id.txv_update).setOnClickListener(this);
     }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        mUpdateVersionDialog = this;
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        if (mUpdateVersionDialog == this)
+        {
+            mUpdateVersionDialog = null;
+        }
+    }
     
     public void setTitle(String title)
     {
-        if (mUpdateVersionDialog == null)
-        {
-            return;
-        }
-
-        TextView txvTitle = mUpdateVersionDialog.findViewById(R.id.txv_title);
+        TextView txvTitle = findViewById(R.id.txv_title);
         txvTitle.setText(title);
     }
 
@@ -93,25 +105,15 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener
 
     public void setUpdateName(String name)
     {
-        if (mUpdateVersionDialog == null)
-        {
-            return;
-        }
-
         // Replaces the label of the update button, which is also the view that triggers
         // updateVersion.
-        TextView txvUpdate = mUpdateVersionDialog.findViewById(R.id.txv_update);
+        TextView txvUpdate = findViewById(R.id.txv_update);
         txvUpdate.setText(name);
     }
     
     public void setContent(String content)
     {
-        if (mUpdateVersionDialog == null)
-        {
-            return;
-        }
-
-        TextView txvContent = mUpdateVersionDialog.findViewById(R.id.txv_content);
+        TextView txvContent = findViewById(R.id.txv_content);
         txvContent.setText(content);
     }
 
