@@ -46,8 +46,8 @@ public class DelDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Replaces the shared static dialog. The setters and focus handler look views up on that
-     * instance, so finish configuring the returned dialog before another is created.
+     * Replaces the shared static dialog, which is set again when a dialog is shown and cleared when
+     * it stops. The focus handler looks views up on that instance; the setters use their own views.
      */
     public static DelDialog createDialog(Context context) {
         mOptionalDelDialog = new DelDialog(context, R.style.UpdateVersionDialogStyle);
@@ -75,9 +75,21 @@ public class DelDialog extends Dialog implements View.OnClickListener {
         mOptionalDelDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mOptionalDelDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mOptionalDelDialog == this) mOptionalDelDialog = null;
+    }
+
     public void setTitle(String title) {
         if (txvTitle == null) {
-            txvTitle = (TextView) mOptionalDelDialog.findViewById(R.id.txv_title);
+            txvTitle = (TextView) findViewById(R.id.txv_title);
         }
         txvTitle.setText(title);
         // A null or empty title hides the title row instead of leaving a blank line.
@@ -86,14 +98,14 @@ public class DelDialog extends Dialog implements View.OnClickListener {
 
     public void setContent(String title) {
         if (txvContent == null) {
-            txvContent = (TextView) mOptionalDelDialog.findViewById(R.id.txv_content);
+            txvContent = (TextView) findViewById(R.id.txv_content);
         }
         txvContent.setText(title);
     }
 
     public void setOk(String ok) {
         if (tvOk == null) {
-            tvOk = (TextView) mOptionalDelDialog.findViewById(R.id.txv_ok);
+            tvOk = (TextView) findViewById(R.id.txv_ok);
         }
         tvOk.setText(ok);
     }
