@@ -16,8 +16,8 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.iface.OptionalDelFace;
 
 /**
- * Confirmation dialog. The setters and click binding act on the instance stored in the static
- * field by createDialog, so createDialog must run before any of them.
+ * Confirmation dialog. The click binding acts on the dialog last shown, kept in the static field;
+ * the setters search this dialog's own views, so createDialog must run before any of them.
  */
 public class AgainPayWayDialog extends Dialog implements View.OnClickListener {
     private TextView txvTitle, txvHint, txvPayWay, txvTotalPrice, txvPayWayContent, txvOk;
@@ -69,6 +69,20 @@ public class AgainPayWayDialog extends Dialog implements View.OnClickListener {
         mAgainPayWayDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mAgainPayWayDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mAgainPayWayDialog == this) {
+            mAgainPayWayDialog = null;
+        }
+    }
+
 
     /**
      * Overloads Dialog.setTitle for String only and fills the layout's txv_title view. A
@@ -76,14 +90,14 @@ public class AgainPayWayDialog extends Dialog implements View.OnClickListener {
      */
     public void setTitle(String mContext) {
         if (txvTitle == null) {
-            txvTitle = mAgainPayWayDialog.findViewById(R.id.txv_title);
+            txvTitle = findViewById(R.id.txv_title);
         }
         txvTitle.setText(mContext);
     }
 
     public void setHint(String mContext) {
         if (txvHint == null) {
-            txvHint = mAgainPayWayDialog.findViewById(R.id.txv_hint);
+            txvHint = findViewById(R.id.txv_hint);
         }
         // The hint is parsed as HTML, so any markup in it is rendered rather than shown as text.
         txvHint.setText(Html.fromHtml(mContext));
@@ -92,7 +106,7 @@ public class AgainPayWayDialog extends Dialog implements View.OnClickListener {
 
     public void setPayWay(String mContext) {
         if (txvPayWay == null) {
-            txvPayWay = mAgainPayWayDialog.findViewById(R.id.txv_pay_way);
+            txvPayWay = findViewById(R.id.txv_pay_way);
         }
 
         txvPayWay.setText(mContext);
@@ -100,7 +114,7 @@ public class AgainPayWayDialog extends Dialog implements View.OnClickListener {
 
     public void setPayWayContent(String mContext) {
         if (txvPayWayContent == null) {
-            txvPayWayContent = mAgainPayWayDialog.findViewById(R.id.txv_pay_way_content);
+            txvPayWayContent = findViewById(R.id.txv_pay_way_content);
         }
 
         txvPayWayContent.setText(mContext);
@@ -108,14 +122,14 @@ public class AgainPayWayDialog extends Dialog implements View.OnClickListener {
 
     public void setOk(String mContext) {
         if (txvOk == null) {
-            txvOk = mAgainPayWayDialog.findViewById(R.id.txv_ok);
+            txvOk = findViewById(R.id.txv_ok);
         }
         txvOk.setText(mContext);
     }
 
     public void setTotalPrice(String mContext) {
         if (txvTotalPrice == null) {
-            txvTotalPrice = mAgainPayWayDialog.findViewById(R.id.txv_total_price);
+            txvTotalPrice = findViewById(R.id.txv_total_price);
         }
         txvTotalPrice.setText(mContext);
     }
