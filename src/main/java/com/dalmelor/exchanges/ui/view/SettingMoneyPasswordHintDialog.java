@@ -21,8 +21,8 @@ import com.dalmelor.exchanges.iface.OptionalDelFace;
 
 public class SettingMoneyPasswordHintDialog extends Dialog implements View.OnClickListener {
     /**
-     * Every instance reads and writes this static, so handlers and setContent act on the dialog
-     * from the most recent createDialog call.
+     * Set by createDialog and when a dialog is shown, cleared when it stops; the handlers act on
+     * the dialog last shown, setContent on this dialog's own views.
      */
     private static SettingMoneyPasswordHintDialog mMoneyPasswordDialog;
     private Context context = null;
@@ -68,6 +68,20 @@ public class SettingMoneyPasswordHintDialog extends Dialog implements View.OnCli
         mMoneyPasswordDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mMoneyPasswordDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mMoneyPasswordDialog == this) {
+            mMoneyPasswordDialog = null;
+        }
+    }
+
     private OptionalDelFace mOptionalDelFace;
 
     public void setOptionalDelFace(OptionalDelFace mOptionalDelFace) {
@@ -76,8 +90,8 @@ public class SettingMoneyPasswordHintDialog extends Dialog implements View.OnCli
 
     public void setContent(String content) {
         if (txvContent == null) {
-            // Reads from the static dialog, so createDialog must have run first.
-            txvContent = (TextView) mMoneyPasswordDialog.findViewById(R.id.txv_content);
+            // Reads this dialog's own views, so createDialog must have run first.
+            txvContent = (TextView) findViewById(R.id.txv_content);
         }
         txvContent.setText(content);
     }
