@@ -15,8 +15,8 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.iface.ApplyBussinessFace;
 
 /**
- * Dialog with OK and cancel callbacks. createDialog must run first, because the setters look up
- * views on the static instance it stores.
+ * Dialog with OK and cancel callbacks. createDialog must run first, because it sets the content
+ * view whose views the setters look up on this dialog.
  */
 public class ApplyBussinessDialog extends Dialog implements View.OnClickListener {
 
@@ -51,8 +51,8 @@ public class ApplyBussinessDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Listeners are attached only once the window has focus. The early return covers a dialog that
-     * was never built through createDialog.
+     * Listeners are attached only once the window has focus. The early return covers a focus change
+     * after the dialog has stopped.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -64,20 +64,34 @@ public class ApplyBussinessDialog extends Dialog implements View.OnClickListener
         mApplyBussinessDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mApplyBussinessDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mApplyBussinessDialog == this) {
+            mApplyBussinessDialog = null;
+        }
+    }
+
 
     /**
      * Overloads Dialog.setTitle for String only and writes the layout's txv_title view.
      */
     public void setTitle(String mContext) {
         if (txvTitle == null) {
-            txvTitle = mApplyBussinessDialog.findViewById(R.id.txv_title);
+            txvTitle = findViewById(R.id.txv_title);
         }
         txvTitle.setText(mContext);
     }
 
     public void setContent(String mContext) {
         if (txvContent == null) {
-            txvContent = mApplyBussinessDialog.findViewById(R.id.txv_content);
+            txvContent = findViewById(R.id.txv_content);
         }
         txvContent.setText(mContext);
     }
@@ -88,7 +102,7 @@ public class ApplyBussinessDialog extends Dialog implements View.OnClickListener
 
     public void setOk(String mContext) {
         if (txvOk == null) {
-            txvOk = mApplyBussinessDialog.findViewById(R.id.txv_ok);
+            txvOk = findViewById(R.id.txv_ok);
         }
         txvOk.setText(mContext);
     }
