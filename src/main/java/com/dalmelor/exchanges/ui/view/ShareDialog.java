@@ -24,14 +24,14 @@ import com.dalmelor.exchanges.common.utils.ToastUtil;
 import com.dalmelor.exchanges.iface.ShareFace;
 
 /**
- * Bottom-anchored share sheet. Build it with createDialog, whose instance is kept in a static
- * field that the instance methods below read.
+ * Bottom-anchored share sheet. Build it with createDialog; the dialog last shown is kept in a
+ * static field that the focus handler reads.
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
 
     /**
-     * Holds the most recently created dialog. setTitle, setContent, setTime and the focus handler
-     * act on this instance, not on this, and do nothing before createDialog has run.
+     * Holds the dialog last created or shown, cleared when it stops. The focus handler acts on
+     * this instance and does nothing while it is null; the setters act on their own views.
      */
     private static ShareDialog mShareDialog;
     private ShareFace mShareFace;
@@ -97,34 +97,36 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         handler.sendMessage(msg);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mShareDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mShareDialog == this) {
+            mShareDialog = null;
+        }
+    }
+
     public void setFace(ShareFace mShareFace) {
         this.mShareFace = mShareFace;
     }
 
     public void setTitle(String title) {
-        if (mShareDialog == null) {
-            return;
-        }
-
-        TextView txvTitle = mShareDialog.findViewById(R.id.txv_title);
+        TextView txvTitle = findViewById(R.id.txv_title);
         txvTitle.setText(title);
     }
 
     public void setContent(String content) {
-        if (mShareDialog == null) {
-            return;
-        }
-
-        TextView txvContent = mShareDialog.findViewById(R.id.txv_content);
+        TextView txvContent = findViewById(R.id.txv_content);
         txvContent.setText(content);
     }
 
     public void setTime(String time) {
-        if (mShareDialog == null) {
-            return;
-        }
-
-        TextView txvTime = mShareDialog.findViewById(R.id.txv_time);
+        TextView txvTime = findViewById(R.id.txv_time);
         txvTime.setText(time);
     }
 
@@ -182,10 +184,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     break;
                 case 2:
                     if (bitmap != null) {
-                        if (ScreenshotUtil.saveBitmap(bitmap, mShareDialog.getContext())) {
-                            ToastUtil.shortToast(mShareDialog.getContext().getString(R.string.save_success));
+                        if (ScreenshotUtil.saveBitmap(bitmap, getContext())) {
+                            ToastUtil.shortToast(getContext().getString(R.string.save_success));
                         } else {
-                            ToastUtil.shortToast(mShareDialog.getContext().getString(R.string.save_fail));
+                            ToastUtil.shortToast(getContext().getString(R.string.save_fail));
                         }
                     }
                     break;
