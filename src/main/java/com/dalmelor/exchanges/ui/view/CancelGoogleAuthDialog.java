@@ -17,7 +17,7 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.common.utils.ToastUtil;
 
 /**
- * Dialog for entering a verification code. The setters look up views on the static instance, so
+ * Dialog for entering a verification code. The setters look up this dialog's own views, so
  * createDialog must run before them.
  */
 public class CancelGoogleAuthDialog extends Dialog implements View.OnClickListener {
@@ -71,10 +71,24 @@ public class CancelGoogleAuthDialog extends Dialog implements View.OnClickListen
         mCancelGoogleAuthDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mCancelGoogleAuthDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mCancelGoogleAuthDialog == this) {
+            mCancelGoogleAuthDialog = null;
+        }
+    }
+
 
     public void setTitle(String mContext) {
         if (txvTitle == null) {
-            txvTitle = mCancelGoogleAuthDialog.findViewById(R.id.txv_title);
+            txvTitle = findViewById(R.id.txv_title);
         }
         txvTitle.setText(mContext);
     }
@@ -85,7 +99,7 @@ public class CancelGoogleAuthDialog extends Dialog implements View.OnClickListen
      */
     public void resetSms(){
         if(etSms == null){
-            etSms = mCancelGoogleAuthDialog.findViewById(R.id.et_sms);
+            etSms = findViewById(R.id.et_sms);
         }
         etSms.setText("");
     }
@@ -95,14 +109,14 @@ public class CancelGoogleAuthDialog extends Dialog implements View.OnClickListen
      */
     public void setTimeCount(String mContext){
         if(tvSendSms == null){
-            tvSendSms = mCancelGoogleAuthDialog.findViewById(R.id.tv_send_sms);
+            tvSendSms = findViewById(R.id.tv_send_sms);
         }
         tvSendSms.setText(mContext);
     }
 
     public void setTvSendSmsEnable(boolean isEnable){
         if(tvSendSms == null){
-            tvSendSms = mCancelGoogleAuthDialog.findViewById(R.id.tv_send_sms);
+            tvSendSms = findViewById(R.id.tv_send_sms);
         }
         // Both flags change together, so while disabled the button neither looks active nor
         // accepts taps.
@@ -113,7 +127,7 @@ public class CancelGoogleAuthDialog extends Dialog implements View.OnClickListen
 
     public void setOk(String mContext) {
         if (txvOk == null) {
-            txvOk = mCancelGoogleAuthDialog.findViewById(R.id.txv_ok);
+            txvOk = findViewById(R.id.txv_ok);
         }
         txvOk.setText(mContext);
     }
