@@ -22,8 +22,8 @@ public class StareAddFrequencyDialog extends Dialog implements View.OnClickListe
 {
 
     /**
-     * Holds the most recently created dialog. The focus handler binds listeners on this instance
-     * and does nothing before createDialog has run.
+     * Holds the dialog last created or shown, cleared when it stops. The focus handler binds
+     * listeners on this instance and does nothing while it is null.
      */
     private static StareAddFrequencyDialog mStareAddFrequencyDialog;
     private StareAddFrequencyFace mStareAddFrequencyFace;
@@ -81,6 +81,23 @@ public class StareAddFrequencyDialog extends Dialog implements View.OnClickListe
         mStareAddFrequencyDialog.findViewById(R.id.txv_everyday_one).setOnClickListener(this);
         mStareAddFrequencyDialog.findViewById(R.id.txv_go_on).setOnClickListener(this);
         mStareAddFrequencyDialog.findViewById(R.id.txv_cancel).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        mStareAddFrequencyDialog = this;
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        if (mStareAddFrequencyDialog == this)
+        {
+            mStareAddFrequencyDialog = null;
+        }
     }
 
     public void setStareAddFrequencyFace(StareAddFrequencyFace mStareAddFrequencyFace)
