@@ -33,7 +33,8 @@ public class FlashDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Replaces the shared static dialog that the setters and onClick act on.
+     * Replaces the shared static dialog that onClick acts on; showing a dialog sets it again and
+     * stopping it clears it.
      */
     public static FlashDialog createDialog(Context context) {
         mFlashDialog = new FlashDialog(context, R.style.UpdateVersionDialogStyle);
@@ -59,23 +60,31 @@ public class FlashDialog extends Dialog implements View.OnClickListener {
         ((LinearLayout) mFlashDialog.findViewById(R.id.ll_base_layout)).setOnClickListener(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mFlashDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mFlashDialog == this) mFlashDialog = null;
+    }
+
     /**
-     * The setters do nothing until createDialog has run, and they look the view up on each call
-     * rather than caching it.
+     * The setters look the view up on this dialog on each call rather than caching it.
      */
     public void setTitle(String title) {
-        if (mFlashDialog == null) return;
-        ((TextView) mFlashDialog.findViewById(R.id.txv_title)).setText(title);
+        ((TextView) findViewById(R.id.txv_title)).setText(title);
     }
 
     public void setContent(String content) {
-        if (mFlashDialog == null) return;
-        ((TextView) mFlashDialog.findViewById(R.id.txv_content)).setText(content);
+        ((TextView) findViewById(R.id.txv_content)).setText(content);
     }
 
     public void setTime(String time) {
-        if (mFlashDialog == null) return;
-        ((TextView) mFlashDialog.findViewById(R.id.txv_time)).setText(time);
+        ((TextView) findViewById(R.id.txv_time)).setText(time);
     }
 
     @Override
