@@ -3,6 +3,7 @@ package com.dalmelor.exchanges.ui.mine.exercise.deal;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -69,16 +70,32 @@ public class ExerciseDealBuyAndSellFragment extends BaseFragment {
         // Both pages go into one transaction with sell hidden, so at first only buy is visible and
         // lastIndex 0 is correct.
         fragments = new ArrayList<>();
-        ExerciseDealBuyFragment emFragment = new ExerciseDealBuyFragment();
-        ExerciseDealSellFragment eiFragment = new ExerciseDealSellFragment();
-        Collections.addAll(fragments, emFragment, eiFragment);
+        ExerciseDealBuyFragment emFragment = null;
+        ExerciseDealSellFragment eiFragment = null;
+        // Reuse children that the child manager restored, so no second pair is added.
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof ExerciseDealBuyFragment) {
+                emFragment = (ExerciseDealBuyFragment) f;
+            } else if (f instanceof ExerciseDealSellFragment) {
+                eiFragment = (ExerciseDealSellFragment) f;
+            }
+        }
 
         // 定义FragmentTransaction事务
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        // 向容器内加入买入页并显示
-        transaction.add(R.id.fragment_container, emFragment).show(emFragment);
-        // 向容器内加入卖出页并隐藏
-        transaction.add(R.id.fragment_container, eiFragment).hide(eiFragment);
+        if (emFragment == null) {
+            emFragment = new ExerciseDealBuyFragment();
+            transaction.add(R.id.fragment_container, emFragment);
+        }
+        if (eiFragment == null) {
+            eiFragment = new ExerciseDealSellFragment();
+            transaction.add(R.id.fragment_container, eiFragment);
+        }
+        Collections.addAll(fragments, emFragment, eiFragment);
+        // 显示买入页
+        transaction.show(emFragment);
+        // 隐藏卖出页
+        transaction.hide(eiFragment);
         // 事务管理提交
         transaction.commitAllowingStateLoss();
     }
