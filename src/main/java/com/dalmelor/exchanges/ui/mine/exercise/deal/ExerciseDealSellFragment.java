@@ -25,7 +25,6 @@ import com.dalmelor.exchanges.base.BaseFragment;
 import com.dalmelor.exchanges.bean.DealAppointTradeBean;
 import com.dalmelor.exchanges.bean.DealPriceData;
 import com.dalmelor.exchanges.bean.DealSellData;
-import com.dalmelor.exchanges.bean.DealSellSymbolBean;
 import com.dalmelor.exchanges.bean.ExerciseDealSellSymbolBean;
 import com.dalmelor.exchanges.bean.LoginBusBean;
 import com.dalmelor.exchanges.bean.MinePriceShowBean;
