@@ -507,6 +507,7 @@ public class PanelDataPriceLineView extends View {
                 moveY = 0f;
                 lastX = event.getX();
                 lastY = event.getY();
+                tempLength = 0f;
 
                 //计时开始 用于判断单击事件
                 startTime = System.currentTimeMillis();
@@ -642,7 +643,7 @@ public class PanelDataPriceLineView extends View {
         int length = 0;
         if (mPriceList.size() > maxCircleNum) {
 
-            length = zoomWidht * mPriceList.size() - measureWidth + textLastWidht + textFirstWidht;
+            length = zoomWidht * (mPriceList.size() - 1) - measureWidth + textLastWidht + textFirstWidht;
 
         } else {
             length = zoomWidht * (mPriceList.size() - 1) - measureWidth + textLastWidht + textFirstWidht;
