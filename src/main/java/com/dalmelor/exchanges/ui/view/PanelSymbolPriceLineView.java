@@ -143,13 +143,14 @@ public class PanelSymbolPriceLineView extends View {
                 }
             });
 
-            float difValue = max.getClose() - min.getClose();
+            // Equal closes give no range; any nonzero divisor then places every point at 4/5.
+            float difValue = max.getClose() - min.getClose() == 0 ? 1 : max.getClose() - min.getClose();
             float minValue = min.getClose();
 
-            // Points sit at both edges, so there are size - 1 gaps; at least two points are needed
-            // or this divides by zero. Integer division: 600 px and 8 points give 85, so the last
+            // Points sit at both edges, so there are size - 1 gaps; a single point uses the full
+            // width. Integer division: 600 px and 8 points give 85, so the last
             // point ends at 595.
-            zoomWidth = measureWidth / (mPriceList.size() - 1);
+            zoomWidth = mPriceList.size() > 1 ? measureWidth / (mPriceList.size() - 1) : measureWidth;
             // lineHeight - zoomHeight is therefore 0, the top edge.
             zoomHeight = lineHeight = measureHeight;
             for (int i = 0; i < mPriceList.size(); i++) {
