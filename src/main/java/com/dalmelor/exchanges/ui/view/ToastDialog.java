@@ -68,7 +68,11 @@ public class ToastDialog {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }, mDuration);
         } catch (Exception e) {
