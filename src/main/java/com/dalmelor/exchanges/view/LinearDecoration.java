@@ -116,7 +116,7 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
                     outRect.set(0, mDividerHeight, 0, 0);
                 }
             } else {
-                if (parent.getChildAdapterPosition(view) > 1) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.set(0, mDividerHeight, 0, 0);
                 }
             }
