@@ -19,6 +19,10 @@ public class CombinedChartRenderer extends DataRenderer {
                 new BarChartRenderer(chart), new CandleStickChartRenderer(chart), new LineChartRenderer(chart)};
     }
 
+    /** Kept for the callers: the drawers here read the chart's data at each draw, so none is rebuilt. */
+    public void createRenderers() {
+    }
+
     @Override
     public void drawData(Canvas canvas) {
         for (DataRenderer r : mRenderers) {

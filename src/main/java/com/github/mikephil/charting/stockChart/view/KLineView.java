@@ -25,6 +25,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartFingerTouchListener;
 import com.github.mikephil.charting.listener.CoupleChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 import com.github.mikephil.charting.stockChart.BarBottomMarkerView;
 import com.github.mikephil.charting.stockChart.MyCombinedChart;
 import com.github.mikephil.charting.stockChart.data.KLineDataManage;
@@ -397,6 +398,7 @@ public class KLineView extends BaseView implements CoupleChartGestureListener.On
             return;
         }
         candleChart.getData().setData(mainLineData(type));
+        ((CombinedChartRenderer) candleChart.getRenderer()).createRenderers();
         // 线数据的有无改变了蜡烛数据的位置，原来的高亮不再对应
         candleChart.highlightValues(null);
         candleChart.notifyDataSetChanged();
@@ -415,6 +417,7 @@ public class KLineView extends BaseView implements CoupleChartGestureListener.On
             return;
         }
         setSubIndexData(mSubIndexChart.getData(), type);
+        ((CombinedChartRenderer) mSubIndexChart.getRenderer()).createRenderers();
         mSubIndexChart.highlightValues(null);
         mSubIndexChart.notifyDataSetChanged();
         mSubIndexChart.invalidate();
