@@ -368,6 +368,8 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
      */
     public void setDataToChart(KLineDataManage aStockEntity, boolean animate) {
         mData = aStockEntity;
+        axisRightLine.setDrawLabels(true);
+        xAxisLine.setDrawLabels(mSubIndexChart.getVisibility() != View.VISIBLE);
         // 计算组中线
         aStockEntity.initBOLL();
         // MACD 初始化
@@ -444,10 +446,18 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
         d1.setAxisDependency(YAxis.AxisDependency.RIGHT);
         d1.setPrecision(precision);
         d1.setTimeDayType(1);
+        LineDataSet d2 = new LineDataSet(yVals2, "均价");
+        d2.setDrawValues(false);
+        d2.setDrawCircles(false);
+        d2.setLineWidth(0.7f);
+        d2.setColor(ContextCompat.getColor(mContext, R.color.ma5));
+        d2.setHighlightEnabled(false);
+        d2.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         // 创建分时图的LineDataSet集合
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
         lineDataSets.add(d1);
+        lineDataSets.add(d2);
         // 创建分时图数据
         LineData lineChartData = new LineData(lineDataSets);
         // 设置分时图数据
@@ -494,8 +504,8 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
     }
 
     /**
-     * Appends one point. maxIndex is one below the allSize passed; updateOne passes size - 1, so
-     * new entries land at x = size - 2.
+     * Appends one point. maxIndex is one below the allSize passed; updateOne passes the size, so
+     * new entries land at x = size - 1.
      */
     public void dynamicsAddOne(KLineDataModel klineReturnModel, int allSize) {
         int maxIndex = allSize - 1;
@@ -589,15 +599,19 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
         if (mData == null) return;
         switch (type) {
             case "MACD":
+                currentType = type;
                 setMACDToChart();
                 break;
             case "KDJ":
+                currentType = type;
                 setKDJToChart();
                 break;
             case "RSI":
+                currentType = type;
                 setRSIToChart();
                 break;
             case "WR":
+                currentType = type;
                 setWRToChart();
                 break;
         }
@@ -651,17 +665,17 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
                 barChart.setDescriptionCustom(
                         zbColor,
                         new String[]{
-                                "UPPER:" + (mData.getBollDataUP().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getBollDataUP().get(postion).getY(), 3)),
-                                "MID:" + (mData.getBollDataMB().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getBollDataMB().get(postion).getY(), 3)),
-                                "LOWER:" + (mData.getBollDataDN().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getBollDataDN().get(postion).getY(), 3))
+                                "RSI6:" + (mData.getRsiData6().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getRsiData6().get(postion).getY(), 3)),
+                                "RSI12:" + (mData.getRsiData12().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getRsiData12().get(postion).getY(), 3)),
+                                "RSI24:" + (mData.getRsiData24().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getRsiData24().get(postion).getY(), 3))
                         }
                 );
                 mSubIndexChart.setDescriptionCustom(
                         zbColor,
                         new String[]{
-                                "UPPER:" + (mData.getBollDataUP().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getBollDataUP().get(postion).getY(), 3)),
-                                "MID:" + (mData.getBollDataMB().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getBollDataMB().get(postion).getY(), 3)),
-                                "LOWER:" + (mData.getBollDataDN().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getBollDataDN().get(postion).getY(), 3))
+                                "RSI6:" + (mData.getRsiData6().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getRsiData6().get(postion).getY(), 3)),
+                                "RSI12:" + (mData.getRsiData12().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getRsiData12().get(postion).getY(), 3)),
+                                "RSI24:" + (mData.getRsiData24().size() <= postion ? "--" : NumberUtils.keepPrecision(mData.getRsiData24().get(postion).getY(), 3))
                         }
                 );
                 break;
@@ -874,9 +888,9 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
             return;
         allSize = mData.getKLineDatas().size() - 1;
         if (isReality) {
-            dynamicsAddOne(mData.getKLineDatas().get(allSize), allSize);
+            dynamicsAddOne(mData.getKLineDatas().get(allSize), allSize + 1);
         } else {
-            dynamicsUpdateOne(mData.getKLineDatas().get(allSize), allSize);
+            dynamicsUpdateOne(mData.getKLineDatas().get(allSize), allSize + 1);
         }
         updateText(allSize);
     }
