@@ -3,6 +3,9 @@ package com.dalmelor.exchanges.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +21,17 @@ import com.dalmelor.exchanges.ui.money.FragmentExchange;
 import com.dalmelor.exchanges.ui.money.FragmentOptional;
 import com.dalmelor.exchanges.ui.stockChart.PairsDetailActivity;
 import com.dalmelor.exchanges.ui.stockChart.PairsKLineContentFragment;
+import com.dalmelor.exchanges.ui.stockChart.PairsOneDayFragment;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.NumberUtils;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J21 a pair's detail: K-line, book and trades from the stand-in; the star adds it to the watchlist. */
 public class PairDetailJobTest extends AppTest {
@@ -77,6 +85,39 @@ public class PairDetailJobTest extends AppTest {
         RecyclerView watchlist = app.fragment(FragmentOptional.class).getView().findViewById(R.id.xr_view);
         app.waitUntil(() -> app.row(watchlist, exchange) != null, 5000);
         assertEquals("ETH", textIn(app.row(watchlist, exchange), R.id.tv_symbol2));
+    }
+
+    @Test
+    public void theTimeShareChartsSubIndexTextsNameTheIndexPicked() {
+        app.start(intent(MainActivity.class)).click("main_rb_money").tab("tab_title", string(R.string.exchange_house))
+                .waitUntil(() -> pairs() != null && row(pairs(), "ETH", "/USDT") != null, 5000);
+        app.click(row(pairs(), "ETH", "/USDT")).waitUntil(() -> app.current() instanceof PairsDetailActivity, 5000);
+        CombinedChart sub = app.fragment(PairsOneDayFragment.class).getView().findViewById(R.id.sub_index_chart);
+        app.waitUntil(() -> sub.getData() != null && sub.getData().getEntryCount() > 0, 5000);
+
+        // KDJ picked as the sub index: its texts give the K, D and J of the last minute drawn.
+        app.click("rl_index_layout").click(app.row((RecyclerView) app.view("rv_index_vice"), "KDJ"));
+        List<String> texts = new ArrayList<>();
+        for (String name : new String[]{"K", "D", "J"}) {
+            ILineDataSet line = sub.getData().getLineData().getDataSetByIndex(texts.size());
+            texts.add(name + ":" + NumberUtils.keepPrecision(line.getEntryForIndex(line.getEntryCount() - 1).getY(), 3));
+        }
+        assertEquals(texts, descriptionOf(sub));
+    }
+
+    /** The texts drawn as the chart's description (a word and a colon, then the value). */
+    private static List<String> descriptionOf(CombinedChart chart) {
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(Math.max(1, chart.getWidth()), Math.max(1, chart.getHeight()),
+                Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.matches("[A-Z]+:.*")) {
+                    texts.add(text);
+                }
+            }
+        });
+        return texts;
     }
 
     /** The pairs of the exchange shown (the first), once the exchanges have come. */
