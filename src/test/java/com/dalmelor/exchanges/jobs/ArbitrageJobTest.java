@@ -55,8 +55,10 @@ public class ArbitrageJobTest extends AppTest {
         assertTrue(app.dump(), app.current() instanceof IntelligentPriceComparisonActivity);
         RecyclerView list = app.view("xr_view");
 
-        // Unfiltered, the rows of several pairs come in, each a gap between the two exchanges.
-        app.waitUntil(() -> shownPairs(list).size() >= 2, 10000);
+        // Unfiltered, the rows of several pairs come in, each a gap between the two exchanges. The
+        // screen takes a row every 1 to 3 s at random and the three pairs come in turn, so a few
+        // takes in a row may land on the same pair: the wait is long.
+        app.waitUntil(() -> shownPairs(list).size() >= 2, 30000);
         for (View row : brickRows(list)) {
             assertNotEquals(text(row, R.id.txv_brick_buy_exchange), text(row, R.id.txv_brick_sell_exchange));
             assertTrue(EXCHANGES.contains(text(row, R.id.txv_brick_buy_exchange)));
@@ -84,7 +86,7 @@ public class ArbitrageJobTest extends AppTest {
 
         // The list starts again, with ETH/USDT rows only, while the stand-in goes on sending every
         // pair's row in turn (one a second).
-        app.waitUntil(() -> shownPairs(list).contains("ETH/USDT"), 8000);
+        app.waitUntil(() -> shownPairs(list).contains("ETH/USDT"), 12000);
         long until = System.currentTimeMillis() + 4000;
         app.waitUntil(() -> System.currentTimeMillis() > until, 6000);
         assertEquals(new LinkedHashSet<>(Arrays.asList("ETH/USDT")), shownPairs(list));
