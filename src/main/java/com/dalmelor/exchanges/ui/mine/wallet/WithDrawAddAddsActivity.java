@@ -19,6 +19,7 @@ import com.threshold.rxbus2.RxBus;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.bean.DelAddsBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.ToastUtil;
 import com.dalmelor.exchanges.common.utils.Tools;
 import com.dalmelor.exchanges.presenter.WithdrawAddAddsPresenter;
@@ -171,21 +172,21 @@ public class WithDrawAddAddsActivity extends BaseActivity<WithdrawAddAddsPresent
         if (Build.VERSION.SDK_INT >= 23) {
             new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(b -> {
                 if (b) {
-                    // 11002 must match the request code checked in onActivityResult.
-                    openActivity(CaptureActivity.class, 11002);
+                    // REQ_QR_CODE must match the request code checked in onActivityResult.
+                    openActivity(CaptureActivity.class, Constant.REQ_QR_CODE);
                 } else {
                     ToastUtil.shortToast(getString(R.string.access_failed_and_open_manually));
                 }
             });
         } else {
-            openActivity(CaptureActivity.class, 11002);
+            openActivity(CaptureActivity.class, Constant.REQ_QR_CODE);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11002) {
+        if (requestCode == Constant.REQ_QR_CODE) {
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 //显示扫描到的内容

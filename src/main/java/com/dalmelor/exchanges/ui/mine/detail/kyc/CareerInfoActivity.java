@@ -18,6 +18,7 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.bean.GlobalCountryBean;
 import com.dalmelor.exchanges.bean.ProfessionalInfoBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.GsonUtils;
 import com.dalmelor.exchanges.common.utils.ToastUtil;
 import com.dalmelor.exchanges.common.utils.Tools;
@@ -253,7 +254,7 @@ public class CareerInfoActivity extends BaseActivity<CareerInfoPresenter> implem
 
     /**
      * The local bean is updated with the submitted values and returned. CareerInfoShowActivity
-     * accepts result 11011 only for request 11010.
+     * accepts result RES_EDIT_PROFESSIONAL_INFO only for request REQ_EDIT_PROFESSIONAL_INFO.
      */
     @Override
     public void editCareerInfoSuccess(Object data, String employerNameStr, String entityNameStr, String businessNatureStr, String taxResidenceStr, String fundSourceStr, String otherSourceStr) {
@@ -268,7 +269,7 @@ public class CareerInfoActivity extends BaseActivity<CareerInfoPresenter> implem
         mProfessionalInfoBean.setFundingSourceOther(!cbOther.isChecked()?"":otherSourceStr);
         Intent intent=new Intent();
         intent.putExtra("EDIT_PROFESSIONAL_INFO_BEAN",mProfessionalInfoBean);
-        setResult(11011,intent);
+        setResult(Constant.RES_EDIT_PROFESSIONAL_INFO,intent);
         finish();
     }
 

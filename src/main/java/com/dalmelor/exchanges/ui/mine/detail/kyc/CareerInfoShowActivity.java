@@ -13,6 +13,7 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.base.BasePresenter;
 import com.dalmelor.exchanges.bean.ProfessionalInfoBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 
 /**
  * 查看职业信息
@@ -85,9 +86,9 @@ public class CareerInfoShowActivity extends BaseActivity {
                 if (null != mProfessionalInfoBean) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("PROFESSIONAL_INFO_BEAN", mProfessionalInfoBean);
-                    // Request code 11010 must match the check in onActivityResult. The key must
-                    // match what CareerInfoActivity reads.
-                    openActivity(CareerInfoActivity.class, 11010, bundle);
+                    // Request code REQ_EDIT_PROFESSIONAL_INFO must match the check in
+                    // onActivityResult. The key must match what CareerInfoActivity reads.
+                    openActivity(CareerInfoActivity.class, Constant.REQ_EDIT_PROFESSIONAL_INFO, bundle);
                 }
                 break;
             default:
@@ -97,9 +98,9 @@ public class CareerInfoShowActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 11011, set by CareerInfoActivity after a successful edit, refreshes the
-        // screen. Backing out leaves the shown data unchanged.
-        if (requestCode == 11010 && resultCode == 11011) {
+        // Only result RES_EDIT_PROFESSIONAL_INFO, set by CareerInfoActivity after a successful edit,
+        // refreshes the screen. Backing out leaves the shown data unchanged.
+        if (requestCode == Constant.REQ_EDIT_PROFESSIONAL_INFO && resultCode == Constant.RES_EDIT_PROFESSIONAL_INFO) {
             mProfessionalInfoBean= (ProfessionalInfoBean) data.getSerializableExtra("EDIT_PROFESSIONAL_INFO_BEAN");
             fillCareerInfo(mProfessionalInfoBean);
         }

@@ -15,6 +15,7 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.bean.GlobalCountryBean;
 import com.dalmelor.exchanges.bean.LiveAddressBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.GsonUtils;
 import com.dalmelor.exchanges.common.utils.ToastUtil;
 import com.dalmelor.exchanges.common.utils.Tools;
@@ -310,9 +311,9 @@ public class ResidentialAddressActivity extends BaseActivity<ResidentialAddressP
         mLiveAddressBean.setPostCode(zipCode);
         Intent intent = new Intent();
         intent.putExtra("EDIT_LIVE_ADDRESS_BEAN", mLiveAddressBean);
-        // 11009 is the result code ResidentialAddressShowActivity checks together with request
-        // code 11008.
-        setResult(11009, intent);
+        // This is the result code ResidentialAddressShowActivity checks together with request
+        // code REQ_EDIT_RESIDENTIAL_ADDRESS.
+        setResult(Constant.RES_EDIT_RESIDENTIAL_ADDRESS, intent);
         finish();
     }
 

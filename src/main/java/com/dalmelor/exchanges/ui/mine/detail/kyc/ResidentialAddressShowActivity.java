@@ -13,6 +13,7 @@ import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
 import com.dalmelor.exchanges.base.BasePresenter;
 import com.dalmelor.exchanges.bean.LiveAddressBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 
 /**
  * 家庭住址页
@@ -69,8 +70,8 @@ public class ResidentialAddressShowActivity extends BaseActivity {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("LIVE_ADDRESS_BEAN", mLiveAddressBean);
-                // 11008 must match the request code checked in onActivityResult.
-                openActivity(ResidentialAddressActivity.class, 11008, bundle);
+                // REQ_EDIT_RESIDENTIAL_ADDRESS must match the request code checked in onActivityResult.
+                openActivity(ResidentialAddressActivity.class, Constant.REQ_EDIT_RESIDENTIAL_ADDRESS, bundle);
                 break;
             case R.id.ll_back_layout:
                 finish();
@@ -81,10 +82,10 @@ public class ResidentialAddressShowActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful edit returns 11009, and it always carries data. Going back from the
-        // edit page leaves this page unchanged.
-        if (requestCode == 11008
-                && resultCode == 11009) {
+        // Only a successful edit returns RES_EDIT_RESIDENTIAL_ADDRESS, and it always carries
+        // data. Going back from the edit page leaves this page unchanged.
+        if (requestCode == Constant.REQ_EDIT_RESIDENTIAL_ADDRESS
+                && resultCode == Constant.RES_EDIT_RESIDENTIAL_ADDRESS) {
             mLiveAddressBean = (LiveAddressBean) data.getSerializableExtra("EDIT_LIVE_ADDRESS_BEAN");
             fillAddressInfo(mLiveAddressBean);
         }
