@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.threshold.rxbus2.RxBus;
@@ -243,8 +244,8 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code both photo pickers use.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code both photo pickers use.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
@@ -396,11 +397,11 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
      */
     private void onChosePhoto() {
         // Single selection with a 1:1 crop; the result comes back in onActivityResult with code
-        // 188.
+        // CHOOSE_REQUEST.
         PictureSelector.create(MineCenterInfoActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(false)// 是否显示拍照按钮
                 .enableCrop(true)// 是否裁剪
@@ -408,7 +409,7 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
                 .withAspectRatio(1, 1)// 裁剪比例
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -416,17 +417,17 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
      */
     private void onTakePhoto() {
         // Same single-image, 1:1 crop setup as the gallery picker, using the same request code
-        // 188.
+        // CHOOSE_REQUEST.
         PictureSelector.create(MineCenterInfoActivity.this)
                 .openCamera(PictureMimeType.ofImage())
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .enableCrop(true)// 是否裁剪
                 .withAspectRatio(1, 1)// 裁剪比例
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -496,8 +497,8 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
         if (i.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(Intent.createChooser(i, getString(R.string.please_select_browser)), 100);
             // Set after the chooser is started so the coming onStop turns it into
-            // isJumpToCertification; onActivityResult only handles 188, so the refresh on return
-            // comes from these flags.
+            // isJumpToCertification; onActivityResult only handles CHOOSE_REQUEST, so the refresh on
+            // return comes from these flags.
             mPrepareGotoThirdWeb = true;
         } else {
             ToastUtil.shortToast(R.string.please_install_browser_first);

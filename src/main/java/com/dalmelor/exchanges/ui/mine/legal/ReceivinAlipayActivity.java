@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalmelor.exchanges.R;
@@ -373,11 +374,11 @@ public class ReceivinAlipayActivity extends BaseActivity<LegalReceivinAlipayPres
 
 
     private void onChosePhoto() {
-        // single selection, result delivered with request code 188
+        // single selection, result delivered with request code CHOOSE_REQUEST
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(false)
                 .enableCrop(false)
@@ -385,7 +386,7 @@ public class ReceivinAlipayActivity extends BaseActivity<LegalReceivinAlipayPres
                 .withAspectRatio(1, 1)
                 .showCropFrame(true)
                 .showCropGrid(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -393,7 +394,7 @@ public class ReceivinAlipayActivity extends BaseActivity<LegalReceivinAlipayPres
         // Only the first selected item is used. A compressed path wins over a cropped one, which
         // wins over the original.
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 LocalMedia media = selectList.get(0);

@@ -368,7 +368,7 @@ public class ReceivinWxpayActivity extends BaseActivity<LegalReceivinWxpayPresen
      * 从图库选择收款码图片
      */
     private void onChosePhoto() {
-        // Request code 188 must match the check in onActivityResult.
+        // Request code CHOOSE_REQUEST must match the check in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
@@ -380,14 +380,14 @@ public class ReceivinWxpayActivity extends BaseActivity<LegalReceivinWxpayPresen
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
-            if (188 == requestCode) {
+            if (PictureConfig.CHOOSE_REQUEST == requestCode) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(intent);
                 if (mSelectList != null && mSelectList.size() > 0) {
                     // Single selection mode, so only the first entry is used. A compressed file

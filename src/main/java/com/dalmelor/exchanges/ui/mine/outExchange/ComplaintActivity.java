@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -322,7 +323,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     }
 
     /**
-     * One image per pick, compressed. The result comes back with request code 188.
+     * One image per pick, compressed. The result comes back with request code CHOOSE_REQUEST.
      */
     private void onChosePhoto() {
         PictureSelector.create(this)
@@ -330,7 +331,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(3)// 每行显示个数
                 .compress(true)
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)// 是否裁剪
@@ -338,7 +339,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 .withAspectRatio(1, 1)// 裁剪比例
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -349,8 +350,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 complaintReasonStr = data.getExtras().getString("issueStr");
                 txvComplaintReason.setText(complaintReasonStr);
             }
-        } else if (requestCode == 188) {//选择
-            if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {//选择
+            if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
                 List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
                 if (selectListPic != null && selectListPic.size() > 0) {
                     String selectedPhotoUri = "";

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.threshold.rxbus2.RxBus;
@@ -158,12 +159,12 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
     }
 
     private void onChosePhoto() {
-        // Both the gallery and the camera request code 188, which onActivityResult matches. Change
-        // all three together.
+        // Both the gallery and the camera request code CHOOSE_REQUEST, which onActivityResult
+        // matches. Change all three together.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(false)
                 .enableCrop(false)
@@ -171,20 +172,20 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
                 .withAspectRatio(1, 1)
                 .showCropFrame(true)
                 .showCropGrid(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void onTakePhoto() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .enableCrop(false)
                 .withAspectRatio(1, 1)
                 .freeStyleCropEnabled(true)
                 .showCropFrame(true)
                 .showCropGrid(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -197,7 +198,7 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
         // image and URL as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used. The compressed path is preferred, then
