@@ -215,8 +215,7 @@ public class MineLegalActivity extends BaseActivity<MineLegalPresenter> implemen
         if (TextUtils.isEmpty(jsonStr)) {
             return null;
         }
-        PersonalCenterResBean resultBean = GsonUtils.changeGsonToBean(jsonStr, PersonalCenterResBean.class);
-        return resultBean;
+        return GsonUtils.changeGsonToBean(jsonStr, PersonalCenterResBean.class);
     }
 
     private void showListFlag() {

@@ -277,8 +277,7 @@ public class MineMoneyActivity extends BaseActivity<MineWallerPresenter> impleme
         // Returns null when nothing, or an empty string, is stored under "personal_center".
         String personal_info = ShareprefUtils.getString(this, "personal_center", "");
         if (TextUtils.isEmpty(personal_info)) return null;
-        PersonalCenterResBean bean = GsonUtils.changeGsonToBean(personal_info, PersonalCenterResBean.class);
-        return bean;
+        return GsonUtils.changeGsonToBean(personal_info, PersonalCenterResBean.class);
     }
 
 

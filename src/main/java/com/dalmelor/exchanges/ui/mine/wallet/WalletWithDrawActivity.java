@@ -211,8 +211,7 @@ public class WalletWithDrawActivity extends BaseActivity<WalletWithdrawPresenter
         // and again in setBindData once the reload returns.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String symbolCOde = bundle.getString("symbol");
-            symbol = symbolCOde;
+            symbol = bundle.getString("symbol");
             txvCurrency.setText(symbol);
             mPresenter.getWithdrwaSymbolAdds(symbol);
             setNotice();

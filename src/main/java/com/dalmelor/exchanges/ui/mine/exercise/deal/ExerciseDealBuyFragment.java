@@ -681,8 +681,7 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
             }
         }
         if (obj instanceof DealPriceData) {
-            DealPriceData priceData = (DealPriceData) obj;
-            mDealPriceData = priceData;
+            mDealPriceData = (DealPriceData) obj;
             // Rounded to the price unit before display; setText also runs the price watcher, which
             // refreshes the estimates.
             price = NumberUtil.keepPrecision(mDealPriceData.getPrice(), pricePrecisionStr);
