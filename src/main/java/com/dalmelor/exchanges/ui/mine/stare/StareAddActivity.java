@@ -282,16 +282,16 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
     }
 
     private void save() {
-        String s = txvSymbol.getTag().toString();
-        if (null == s)
-            s = "";
+        String pairs = txvSymbol.getTag().toString();
+        if (null == pairs)
+            pairs = "";
         else
-            s = txvSymbol.getTag().toString();
-        String e = "";
+            pairs = txvSymbol.getTag().toString();
+        String exchanges = "";
         // isSelectAllForHouse is tested first, so the exchange tag is not read when it was never
         // set. That happens in edit mode with empty exchanges.
         if (!isSelectAllForHouse && null != txvExchange.getTag().toString()) {
-            e = txvExchange.getTag().toString();
+            exchanges = txvExchange.getTag().toString();
         }
         String vol = etPriceMore.getText().toString().trim();
         String percent = etPricePercentMore.getText().toString().trim();
@@ -301,28 +301,28 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
         }
         // The value -1 marks a condition as off, for both price and percent. initData reads "-1"
         // margin and -1 rate back as off.
-        double v = -1.0;
+        double margin = -1.0;
         if (!TextUtils.isEmpty(vol)) {
-            v = Double.valueOf(vol);
+            margin = Double.valueOf(vol);
         }
         double percentValue = -1.0;
-        int p = -1;
+        int marginRate = -1;
         if (!TextUtils.isEmpty(percent)) {
             percentValue = Double.valueOf(percent);
             // The percent is sent as an integer in hundredths. For example, 1.5 becomes 150, and
             // the add-mode default of 0.1 becomes 10.
-            p = (int) Math.round(percentValue * 100);
+            marginRate = (int) Math.round(percentValue * 100);
         }
         // Input is rejected only when both values are exactly zero. An empty field counts as -1,
         // so one zero beside one empty field passes.
-        if (0d == v && 0d == percentValue) {
+        if (0d == margin && 0d == percentValue) {
             ToastUtil.shortToast(R.string.error_arrival_price_setting_zero);
             return;
         }
         if (typeFlag == 0) {
-            mPresenter.addStare(s, e, frequencyType, NumberUtil.stringNoE10(v), p);
+            mPresenter.addStare(pairs, exchanges, frequencyType, NumberUtil.stringNoE10(margin), marginRate);
         } else {
-            mPresenter.updateStare(id, s, e, frequencyType, NumberUtil.stringNoE10(v), p);
+            mPresenter.updateStare(id, pairs, exchanges, frequencyType, NumberUtil.stringNoE10(margin), marginRate);
         }
     }
 

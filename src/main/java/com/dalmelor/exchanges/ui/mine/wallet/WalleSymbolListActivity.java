@@ -190,17 +190,17 @@ public class WalleSymbolListActivity extends BaseActivity<WalletSymbolListPresen
                 mList.clear();
             }
 
-            ArrayList<WalletSymbolBean> l = new ArrayList<>();
+            ArrayList<WalletSymbolBean> realizedSymbols = new ArrayList<>();
             for (WalletSymbolBean bean : list) {
                 if (bean.isRealize()) {
-                    l.add(bean);
+                    realizedSymbols.add(bean);
                 }
             }
             // Both lists get the filtered rows, and mList is also saved as the cache for the next
             // launch.
-            mList.addAll(l);
+            mList.addAll(realizedSymbols);
             mSearchList.clear();
-            mSearchList.addAll(l);
+            mSearchList.addAll(realizedSymbols);
             mAdpter.notifyDataSetChanged();
             ShareprefUtils.saveString(this,symbolFlag,new Gson().toJson(mList));
             rvSearch.setVisibility(View.VISIBLE);
