@@ -132,15 +132,15 @@ public class EditAdActivity extends BaseActivity<SendAdPresenter> implements Sen
                 // this watcher, so both end up matching the trimmed text.
                 priceStr = s.toString();
                 setMoney();
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 // With no dot, or a leading dot such as ".5", the text stays as typed.
                 if (posDot <= 0)
                     return;
                 // Removes one digit past the allowed count per pass, and the edit re-enters
                 // afterTextChanged until the length fits. Example: precision 2 and "12.345" give
                 // posDot 2 and 3 decimals, so delete(5, 6) leaves "12.34".
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
 
@@ -162,11 +162,11 @@ public class EditAdActivity extends BaseActivity<SendAdPresenter> implements Sen
             @Override
             public void afterTextChanged(Editable s) {
                 // Same truncation as the price field, bounded by pricePrecision.
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0)
                     return;
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
 
@@ -187,11 +187,11 @@ public class EditAdActivity extends BaseActivity<SendAdPresenter> implements Sen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0)
                     return;
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
 

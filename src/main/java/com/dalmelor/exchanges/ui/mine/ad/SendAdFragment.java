@@ -131,15 +131,15 @@ public class SendAdFragment extends BaseFragment {
                 setMoney();
 
                 //超出精度的小数位删除
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 // Text with no dot, or with the dot first (".5"), is not trimmed.
                 if (posDot <= 0)
                     return;
                 // Deleting from s re-enters afterTextChanged, so a long paste is cut one digit per
                 // pass until it fits. With pricePrecision 2, "1.2345" becomes "1.234" and then
                 // "1.23". priceStr and the total are refreshed on each pass.
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     // With pricePrecision 0, as before setSendAdConf runs, "1.5" is cut to "1."
                     // and the dot stays.
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
@@ -166,13 +166,13 @@ public class SendAdFragment extends BaseFragment {
 
                 boolean isNull = TextUtils.isEmpty(s.toString());
 
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0)
                     return;
                 // Amount input keeps at most numPrecision decimals and is cut one digit per pass,
                 // as with price.
-                if (temp.length() - posDot - 1 > numPrecision) {
+                if (text.length() - posDot - 1 > numPrecision) {
                     s.delete(posDot + numPrecision + 1, posDot + numPrecision + 2);
                 }
             }
@@ -193,13 +193,13 @@ public class SendAdFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0)
                     return;
                 // Both trade limits keep price precision, not amount precision, because they are
                 // compared with the total.
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }
@@ -219,11 +219,11 @@ public class SendAdFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0)
                     return;
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }

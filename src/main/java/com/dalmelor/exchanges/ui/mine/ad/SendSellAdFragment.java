@@ -288,8 +288,8 @@ public class SendSellAdFragment extends BaseFragment {
                 // The total is recomputed before the trim. The delete below re-enters this
                 // watcher, so the final recomputation uses the trimmed text.
                 setMoney();
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 // With no dot, or a dot in first place such as ".5", the trim is skipped, so those
                 // inputs keep any number of fraction digits.
                 if (posDot <= 0) {
@@ -298,7 +298,7 @@ public class SendSellAdFragment extends BaseFragment {
                 // Only one digit is removed per pass. Editing s runs this watcher again, so extra
                 // digits are cut one at a time until the fraction fits. With pricePrecision 2,
                 // "1.234" has 3 fraction digits, and delete(4, 5) leaves "1.23".
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }
@@ -321,13 +321,13 @@ public class SendSellAdFragment extends BaseFragment {
                 if (TextUtils.isEmpty(s.toString())) {
                 } else {
                 }
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) {
                     return;
                 }
                 // The amount is cut to numPrecision, which comes from the config's amount unit.
-                if (temp.length() - posDot - 1 > numPrecision) {
+                if (text.length() - posDot - 1 > numPrecision) {
                     s.delete(posDot + numPrecision + 1, posDot + numPrecision + 2);
                 }
             }
@@ -345,14 +345,14 @@ public class SendSellAdFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) {
                     return;
                 }
                 // Both turnover limits are compared with the total in send(), so they are cut to
                 // pricePrecision, not numPrecision.
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }
@@ -370,12 +370,12 @@ public class SendSellAdFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) {
                     return;
                 }
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }

@@ -171,14 +171,14 @@ public class MoveBrickFiltrateActivity extends BaseActivity {
                     isPriceFlag = false;
                 }
                 setPriceOn();
-                String t = s.toString().trim();
-                int posDot = t.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 // With no dot, or a dot in first place, there are no decimals to limit.
                 if (posDot <= 0) return;
                 // Each call removes only the first digit past the allowed decimals. Changing s
                 // runs this watcher again, so longer tails shrink one digit per pass. For example,
                 // "1.2345" with precision 2 becomes "1.234", then "1.23".
-                if (t.length() - posDot - 1 > precision) {
+                if (text.length() - posDot - 1 > precision) {
                     s.delete(posDot + precision + 1, posDot + precision + 2);
                 }
             }
@@ -202,10 +202,10 @@ public class MoveBrickFiltrateActivity extends BaseActivity {
                     isPercentFlag = false;
                 }
                 setPercentOn();
-                String t = s.toString().trim();
-                int posDot = t.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;
-                if (t.length() - posDot - 1 > precision) {
+                if (text.length() - posDot - 1 > precision) {
                     s.delete(posDot + precision + 1, posDot + precision + 2);
                 }
             }

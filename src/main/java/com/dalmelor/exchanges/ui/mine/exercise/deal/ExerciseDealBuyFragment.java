@@ -203,10 +203,10 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
                 // the fraction fits. With pricePrecision 2, "1.234" has dot 1 and 3 decimals, so
                 // delete(4, 5) leaves "1.23". With precision 0, "5.3" becomes "5.". A leading "."
                 // (dot 0) is left untouched.
-                String s1 = s.toString().trim();
-                int dot = s1.indexOf(".");
+                String text = s.toString().trim();
+                int dot = text.indexOf(".");
                 if (dot > 0) {
-                    if (((s1.length() - dot) - 1) > pricePrecision) {
+                    if (((text.length() - dot) - 1) > pricePrecision) {
                         s.delete((dot + pricePrecision + 1), (dot + pricePrecision + 2));
                     }
                 }
@@ -231,15 +231,15 @@ public class ExerciseDealBuyFragment extends BaseFragment<ExerciseDealSellPresen
                 priceNum = s.toString();
                 cleanPercentStatus();
                 setMoney();
-                String s1 = s.toString().trim();
-                int dot = s1.indexOf(".");
+                String text = s.toString().trim();
+                int dot = text.indexOf(".");
                 if (dot > 0) {
                     if (buyType == 0) {
-                        if (((s1.length() - dot) - 1) > numPrecision) {
+                        if (((text.length() - dot) - 1) > numPrecision) {
                             s.delete((dot + numPrecision + 1), (dot + numPrecision + 2));
                         }
                     } else {
-                        if (((s1.length() - dot) - 1) > pricePrecision) {
+                        if (((text.length() - dot) - 1) > pricePrecision) {
                             s.delete((dot + pricePrecision + 1), (dot + pricePrecision + 2));
                         }
                     }

@@ -162,8 +162,8 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
                         txvPrice.setSelection(s.toString().length());
                     }
                 }
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 // A result of -1 means no dot and 0 means a leading dot; in both cases the text is
                 // left untouched.
                 if (posDot <= 0) {
@@ -172,7 +172,7 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
                 // Cuts one digit past pricePrecision; s.delete re-enters this listener, so it
                 // repeats until the fraction fits. With pricePrecision 2, "1.234" has dot at 1 and
                 // 5-1-1 = 3 digits, so index 4 is deleted, giving "1.23".
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 1 + 1);
                 }
             }
@@ -199,14 +199,14 @@ public class ExerciseDealSellFragment  extends BaseFragment<ExerciseDealSellPres
                 }
                 setMoney();
 
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) {
                     return;
                 }
                 // Same one-digit-at-a-time truncation as the price field, but bounded by
                 // numPrecision.
-                if (temp.length() - posDot - 1 > numPrecision) {
+                if (text.length() - posDot - 1 > numPrecision) {
                     s.delete(posDot + numPrecision + 1, posDot + numPrecision + 1 + 1);
                 }
             }
