@@ -128,17 +128,17 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
             }
             if (!TextUtils.isEmpty(mStareListBean.getPairs())) {
                 // Pairs are stored as "symbol:reference" entries joined by commas. Each entry must
-                // contain a colon, or temp[1] throws.
+                // contain a colon, or parts[1] throws.
                 String pairs[] = mStareListBean.getPairs().split(",");
                 // The pair selection lives in shared static state in CoinUtils, so it is reset
                 // before the saved pairs are loaded into it.
                 CoinUtils.clearSelectPair();
                 for (String s : pairs) {
-                    String temp[] = s.split(":");
+                    String parts[] = s.split(":");
                     ExchangePairItemBean bean = new ExchangePairItemBean();
                     bean.setSelect(true);
-                    bean.setSymbol(temp[0]);
-                    bean.setReference(temp[1]);
+                    bean.setSymbol(parts[0]);
+                    bean.setReference(parts[1]);
                     CoinUtils.addSelectPair(bean);
                 }
             }
@@ -175,9 +175,9 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
                 }
                 setPriceOn();
 
-                String temp = editable.toString().trim();
+                String text = editable.toString().trim();
 
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
 
                 // There is no trimming when there is no dot, or when the dot is the first
                 // character, as in ".555".
@@ -187,7 +187,7 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
                 // Only one digit past the allowed precision is removed per pass. Editing the
                 // Editable here fires this watcher again, so a pasted "1.2345" is trimmed to
                 // "1.234" and then to "1.23" with precision 2.
-                if (temp.length() - posDot - 1 > precision) {
+                if (text.length() - posDot - 1 > precision) {
                     editable.delete(posDot + precision + 1, posDot + precision + 2);
                 }
             }
@@ -214,14 +214,14 @@ public class StareAddActivity extends BaseActivity<StareAddPresenter> implements
                 }
                 setPercentOn();
 
-                String temp = editable.toString().trim();
+                String text = editable.toString().trim();
 
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
 
                 if (posDot <= 0)
                     return;
 
-                if (temp.length() - posDot - 1 > precision) {
+                if (text.length() - posDot - 1 > precision) {
                     editable.delete(posDot + precision + 1, posDot + precision + 2);
                 }
             }
