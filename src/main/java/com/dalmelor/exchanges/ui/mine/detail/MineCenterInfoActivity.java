@@ -488,14 +488,14 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
 
     private void gotoThirdWebView(String urlString) {
         String url = urlString;
-        Intent i = new Intent();
-        i.setAction(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Without a matching activity, starting the intent would throw, so the user is told to
         // install a browser instead.
-        if (i.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(Intent.createChooser(i, getString(R.string.please_select_browser)), 100);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.please_select_browser)), 100);
             // Set after the chooser is started so the coming onStop turns it into
             // isJumpToCertification; onActivityResult only handles CHOOSE_REQUEST, so the refresh on
             // return comes from these flags.

@@ -206,9 +206,9 @@ public class LegalTransferActivity extends BaseActivity<RealTransferPresenter> i
             ToastUtil.shortToast(R.string.error_input_data_none);
             return;
         }
-        double a = Double.valueOf(amount);
+        double amountValue = Double.valueOf(amount);
         // Any zero form such as "0.00" parses to 0 and is rejected.
-        if(a == 0){
+        if(amountValue == 0){
             ToastUtil.shortToast(R.string.error_input_data_zero);
             return;
         }
@@ -221,7 +221,7 @@ public class LegalTransferActivity extends BaseActivity<RealTransferPresenter> i
         double mostAmount = Double.valueOf(mRealTransferMostAmountBean.getMostAmount());
         // An amount equal to the maximum is accepted. With a maximum of 1.5, 1.5 passes and 1.6 is
         // refused.
-        if(a > mostAmount){
+        if(amountValue > mostAmount){
             ToastUtil.shortToast(R.string.error_input_amount_overflow);
             return;
         }
