@@ -436,8 +436,7 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
      * "138****5678"). Length 18 keeps 2 + 5. Any other length keeps len/4 at each end: length 8
      * gives 2 chars, 4 stars, 2 chars; length 3 gives all stars; empty gives "".
      */
-    private String formatWidthStar(String testStr) {
-        String dataStr = testStr;
+    private String formatWidthStar(String dataStr) {
         if (null != dataStr) {
             if (1 == dataStr.length()) {
                 return dataStr;
@@ -487,10 +486,9 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
     }
 
     private void gotoThirdWebView(String urlString) {
-        String url = urlString;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
+        intent.setData(Uri.parse(urlString));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Without a matching activity, starting the intent would throw, so the user is told to
         // install a browser instead.
