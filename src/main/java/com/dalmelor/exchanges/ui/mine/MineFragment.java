@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                 break;
             case R.id.ll_exchange_layout:
                 Bundle bundle = new Bundle();
-                bundle.putInt("fragment_type", 1);
+                bundle.putInt("fragment_type", ExchangeRecommendActivity.TYPE_SMART);
                 openActivity(ExchangeRecommendActivity.class, bundle);
 
                 break;

@@ -119,9 +119,9 @@ public class MineCenterInfoActivity extends BaseActivity<PersonalInfoPresenter> 
         chosePhotoDialog = ChooseBottomDialogRect.builder(this);
         // Dialog type 2 opens the gallery and 1 the camera; other values are ignored.
         chosePhotoDialog.setCallBack(newType -> {
-            if (newType == 2) {
+            if (newType == ChooseBottomDialogRect.CHOSE_PHOTO) {
                 onChosePhoto();
-            } else if (newType == 1) {
+            } else if (newType == ChooseBottomDialogRect.TAKE_PHOTO) {
                 onTakePhoto();
             }
         });

@@ -65,8 +65,8 @@ public class KycNricActivity extends BaseActivity<KycAuthPresenter> implements K
         chosePhotoDialog = ChooseBottomDialogRect.builder(this);
         chosePhotoDialog.setCallBack(type -> {
             // Callback code 1 opens the camera and 2 the gallery; any other value does nothing.
-            if (type == 2) onChosePhoto();
-            else if (type == 1) onTakePhoto();
+            if (type == ChooseBottomDialogRect.CHOSE_PHOTO) onChosePhoto();
+            else if (type == ChooseBottomDialogRect.TAKE_PHOTO) onTakePhoto();
         });
     }
 

@@ -84,9 +84,9 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
         chosePhotoDialog = ChooseBottomDialogRect.builder(this);
         chosePhotoDialog.setCallBack(type -> {
             // 2: pick from gallery, 1: take a photo
-            if (type == 2) {
+            if (type == ChooseBottomDialogRect.CHOSE_PHOTO) {
                 onChosePhoto();
-            } else if (type == 1) {
+            } else if (type == ChooseBottomDialogRect.TAKE_PHOTO) {
                 onTakePhoto();
             }
         });
