@@ -16,6 +16,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.threshold.rxbus2.RxBus;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.GlideUtils;
 import com.dalmelor.exchanges.common.utils.ImageUtils;
 import com.dalmelor.exchanges.common.utils.ToastUtil;
@@ -200,13 +201,13 @@ public class KycNricActivity extends BaseActivity<KycAuthPresenter> implements K
                 // The preview shows before the upload finishes; if the upload fails, resetPhoto
                 // clears it.
                 GlideUtils.getInstance(this).loadRound(picPath, ivNricFront, 8);
-                // The second argument is 0 for the front and 1 for the back. The third is echoed
-                // back in the upload callbacks.
-                mPresenter.kycUploadImage(ImageUtils.bitmapToByte(picPath), 0, PHOTO_FRONT);
+                // The second argument is the image type of the front or the back. The third is
+                // echoed back in the upload callbacks.
+                mPresenter.kycUploadImage(ImageUtils.bitmapToByte(picPath), Constant.IMAGE_TYPE_NRIC_FRONT, PHOTO_FRONT);
                 break;
             case PHOTO_BACK://身份证反面
                 GlideUtils.getInstance(this).loadRound(picPath, ivNricBack, 8);
-                mPresenter.kycUploadImage(ImageUtils.bitmapToByte(picPath), 1, PHOTO_BACK);
+                mPresenter.kycUploadImage(ImageUtils.bitmapToByte(picPath), Constant.IMAGE_TYPE_NRIC_BACK, PHOTO_BACK);
                 break;
         }
     }

@@ -16,6 +16,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.threshold.rxbus2.RxBus;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.base.BaseActivity;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.GlideUtils;
 import com.dalmelor.exchanges.common.utils.ImageUtils;
 import com.dalmelor.exchanges.common.utils.ToastUtil;
@@ -224,8 +225,9 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
 
     /**
      * The local file is shown at once with corner radius 8 and its upload starts. The URL field
-     * changes only in kycUploadImageSuccess. The passport is uploaded with 2 and address images
-     * with 3. mCurrentType goes along as the tag the callback returns.
+     * changes only in kycUploadImageSuccess. The passport is uploaded with
+     * IMAGE_TYPE_NRIC_PASSPORT and address images with IMAGE_TYPE_NRIC_ADDRESS. mCurrentType goes
+     * along as the tag the callback returns.
      */
     private void setPhoto(String path) {
         switch (mCurrentType) {
@@ -233,28 +235,28 @@ public class KycPassportActivity extends BaseActivity<KycAuthPresenter> implemen
                 GlideUtils.getInstance(this).loadRound(path, ivNricPassport, 8);
                 mPresenter.kycUploadImage(
                         ImageUtils.bitmapToByte(path),
-                        2,
+                        Constant.IMAGE_TYPE_NRIC_PASSPORT,
                         mCurrentType);
                 break;
             case PHOTO_ADDRESS_1:
                 GlideUtils.getInstance(this).loadRound(path, ivAddress1, 8);
                 mPresenter.kycUploadImage(
                         ImageUtils.bitmapToByte(path),
-                        3,
+                        Constant.IMAGE_TYPE_NRIC_ADDRESS,
                         mCurrentType);
                 break;
             case PHOTO_ADDRESS_2:
                 GlideUtils.getInstance(this).loadRound(path, ivAddress2, 8);
                 mPresenter.kycUploadImage(
                         ImageUtils.bitmapToByte(path),
-                        3,
+                        Constant.IMAGE_TYPE_NRIC_ADDRESS,
                         mCurrentType);
                 break;
             case PHOTO_ADDRESS_3:
                 GlideUtils.getInstance(this).loadRound(path, ivAddress3, 8);
                 mPresenter.kycUploadImage(
                         ImageUtils.bitmapToByte(path),
-                        3,
+                        Constant.IMAGE_TYPE_NRIC_ADDRESS,
                         mCurrentType);
                 break;
         }
