@@ -93,13 +93,13 @@ public class ChainTransferAdapter extends BaseQuickAdapter<ChainTransferBean, Ba
                 if (mCopyListener != null) {
                     // The position indexes this nested adapter's data, which is the three-item
                     // sublist while collapsed.
-                    mCopyListener.onClickCopy((String) fromAdapter.getData().get(position));
+                    mCopyListener.onClickCopy(fromAdapter.getData().get(position));
                 }
             });
 
             fromAdapter.setOnItemLongClickListener((adapter, view, position) -> {
                 if (mCopyListener != null) {
-                    mCopyListener.onLongClickCopy((String) fromAdapter.getData().get(position));
+                    mCopyListener.onLongClickCopy(fromAdapter.getData().get(position));
                 }
                 return true;
             });
@@ -143,13 +143,13 @@ public class ChainTransferAdapter extends BaseQuickAdapter<ChainTransferBean, Ba
 
             toAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (mCopyListener != null) {
-                    mCopyListener.onClickCopy((String) toAdapter.getData().get(position));
+                    mCopyListener.onClickCopy(toAdapter.getData().get(position));
                 }
             });
 
             toAdapter.setOnItemLongClickListener((adapter, view, position) -> {
                 if (mCopyListener != null) {
-                    mCopyListener.onLongClickCopy((String) toAdapter.getData().get(position));
+                    mCopyListener.onLongClickCopy(toAdapter.getData().get(position));
                 }
                 return true;
             });
