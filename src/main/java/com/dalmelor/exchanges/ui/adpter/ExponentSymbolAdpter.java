@@ -40,14 +40,14 @@ public class ExponentSymbolAdpter extends BaseQuickAdapter<ExponentListBean, Bas
         if (data == null) {
             return;
         }
-        String successRateInsider = Tools.dealPercent(data.getIncrease());
+        String increase = Tools.dealPercent(data.getIncrease());
         holder.setText(R.id.txv_name, data.getSymbolCode())
                 .setText(R.id.txv_en_name, data.getSymbolName())
-                .setText(R.id.txv_price_percent, successRateInsider);
+                .setText(R.id.txv_price_percent, increase);
 
         // The price text takes the same colour as the percent, so price and change always show one
         // direction.
-        if (!TextUtils.isEmpty(successRateInsider) && successRateInsider.contains("-")) {
+        if (!TextUtils.isEmpty(increase) && increase.contains("-")) {
             ((TextView) holder.getView(R.id.txv_price_percent)).setTextColor(getContext().getResources().getColor(R.color.text_color_fall));
             ((TextView) holder.getView(R.id.txv_money_type)).setTextColor(getContext().getResources().getColor(R.color.text_color_fall));
         } else {

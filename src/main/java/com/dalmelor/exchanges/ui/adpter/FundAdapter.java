@@ -19,14 +19,14 @@ public class FundAdapter extends BaseQuickAdapter<AssetInfoBean.SymbolAssetInOut
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, AssetInfoBean.SymbolAssetInOutNetInfoVOSBean v) {
-        baseViewHolder.setText(R.id.tv_time,v.getTypeName())
-                .setText(R.id.tv_inflow,NumberUtil.unitFormat(v.getAssetIn()))
-                .setText(R.id.tv_outflow,NumberUtil.unitFormat(v.getAssetOut()))
-                .setText(R.id.tv_net_inflow,NumberUtil.unitFormat(v.getAssetNet()));
+    protected void convert(BaseViewHolder baseViewHolder, AssetInfoBean.SymbolAssetInOutNetInfoVOSBean item) {
+        baseViewHolder.setText(R.id.tv_time,item.getTypeName())
+                .setText(R.id.tv_inflow,NumberUtil.unitFormat(item.getAssetIn()))
+                .setText(R.id.tv_outflow,NumberUtil.unitFormat(item.getAssetOut()))
+                .setText(R.id.tv_net_inflow,NumberUtil.unitFormat(item.getAssetNet()));
         // The sign is read from the raw net value, not the formatted one. getAssetNet must not be
         // null here.
-        if (v.getAssetNet().contains("-")){
+        if (item.getAssetNet().contains("-")){
             baseViewHolder.setTextColor(R.id.tv_net_inflow,getContext().getResources().getColor(R.color.text_color_fall));
         }else {
             baseViewHolder.setTextColor(R.id.tv_net_inflow,getContext().getResources().getColor(R.color.text_color_rise));

@@ -114,14 +114,14 @@ public class GlobalIndexItem extends LinearLayout {
         }
         mExponentBean = exponentBean;
 
-        String p = Tools.dealPercent(exponentBean.getIncrease());
+        String increase = Tools.dealPercent(exponentBean.getIncrease());
 
         mNameTv.setText(exponentBean.getSymbolName() + " " + exponentBean.getSymbolCode());
-        mPercentTv.setText(p);
+        mPercentTv.setText(increase);
 
         // A percent string containing "-" counts as a fall. An empty string or any other text,
         // zero included, is styled as a rise.
-        if (!TextUtils.isEmpty(p) && p.contains("-")) {
+        if (!TextUtils.isEmpty(increase) && increase.contains("-")) {
             mPercentTv.setBackground(getResources().getDrawable(R.drawable.money_button_minus));
             mMoneyTv.setTextColor(getResources().getColor(R.color.text_color_fall));
         } else {
