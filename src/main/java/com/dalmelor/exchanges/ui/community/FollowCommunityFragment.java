@@ -30,6 +30,7 @@ import com.dalmelor.exchanges.bean.TopicListBean;
 import com.dalmelor.exchanges.bean.TopicListWrapperBean;
 import com.dalmelor.exchanges.bean.rxbus.RxCommunityBlackBean;
 import com.dalmelor.exchanges.bean.rxbus.RxCommunityFollowBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.DensityUtil;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.GsonUtils;
@@ -240,14 +241,14 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
                     topicDetailBundle.putString("TOPIC_ID", mTopicList.get(position).getId());
                     // Request code 11006 ties both detail jumps to onActivityResult, which merges
                     // the returned post back into the list.
-                    openActivity(TopicDetailActivity.class, 11006, topicDetailBundle);
+                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, topicDetailBundle);
                     break;
                 case R.id.cv_original:
                 case R.id.ll_original:
                     // 跳转原帖详情
                     Bundle originalTopicDetailBundle = new Bundle();
                     originalTopicDetailBundle.putString("TOPIC_ID", mTopicList.get(position).getOriginalTalkId());
-                    openActivity(TopicDetailActivity.class, 11006, originalTopicDetailBundle);
+                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, originalTopicDetailBundle);
                     break;
                 case R.id.iv_avatar:
                 case R.id.tv_nickname:
@@ -373,7 +374,7 @@ public class FollowCommunityFragment extends BaseFragment<FollowCommunityPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the detail screen with RESULT_OK returns an updated post bean in TOPIC_LIST_BEAN.
-        if (requestCode == 11006 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQ_TOPIC_DETAIL_ACTIVITY && resultCode == Activity.RESULT_OK) {
             TopicListBean topicListBean = (TopicListBean) data.getSerializableExtra("TOPIC_LIST_BEAN");
             refreshItem(topicListBean);
         }

@@ -35,6 +35,7 @@ import com.dalmelor.exchanges.bean.CommunityTagBean;
 import com.dalmelor.exchanges.bean.ComplaintPictureBean;
 import com.dalmelor.exchanges.bean.HtmlAtBean;
 import com.dalmelor.exchanges.bean.SearchNickNameBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.DensityUtil;
 import com.dalmelor.exchanges.common.utils.HtmlTagHandler;
 import com.dalmelor.exchanges.common.utils.ImageUtils;
@@ -278,13 +279,13 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                 break;
             case R.id.iv_add_at:
                 // Request codes 11007 and 11004 must match the cases in onActivityResult.
-                openActivity(SearchUsersActivity.class, 11007);
+                openActivity(SearchUsersActivity.class, Constant.REQ_SEARCH_USERS_ACTIVITY);
                 break;
             case R.id.iv_add_tag:
                 Bundle args = new Bundle();
                 // The current tags are passed in so the selection screen starts from them.
                 args.putSerializable("SELECTED_TAGS", mCommunityTags);
-                openActivity(SelectTagActivity.class, 11004, args);
+                openActivity(SelectTagActivity.class, Constant.REQ_ADD_COMMUNITY_TAG, args);
                 break;
         }
     }
@@ -330,7 +331,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                         }
                     }
                     break;
-                case 11004:
+                case Constant.REQ_ADD_COMMUNITY_TAG:
                     if (null != data.getSerializableExtra("TAGS")) {
                         // The returned list replaces the current tags entirely.
                         mCommunityTags.clear();
@@ -338,7 +339,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                         mCommunityTagAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 11007:
+                case Constant.REQ_SEARCH_USERS_ACTIVITY:
                     if (null != data.getSerializableExtra("USER")) {
                         SearchNickNameBean searchNickNameBean = (SearchNickNameBean) data.getSerializableExtra("USER");
                         //将@数据存放到List

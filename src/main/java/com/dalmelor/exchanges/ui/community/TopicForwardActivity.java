@@ -28,6 +28,7 @@ import com.dalmelor.exchanges.bean.SearchNickNameBean;
 import com.dalmelor.exchanges.bean.TopicListBean;
 import com.dalmelor.exchanges.common.interfaces.AtTextClickListener;
 import com.dalmelor.exchanges.common.utils.CommunityUtils;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.GlideUtils;
 import com.dalmelor.exchanges.common.utils.HtmlTagHandler;
 import com.dalmelor.exchanges.common.utils.StringUtils;
@@ -235,14 +236,14 @@ public class TopicForwardActivity extends BaseActivity<TopicForwardPresenter> im
             case R.id.iv_add_at: {
                 // Request codes 11007 (user) and 11004 (tags) must match the cases in
                 // onActivityResult.
-                openActivity(SearchUsersActivity.class, 11007);
+                openActivity(SearchUsersActivity.class, Constant.REQ_SEARCH_USERS_ACTIVITY);
             }
             break;
             case R.id.iv_add_tag: {
                 Bundle bundle = new Bundle();
                 // Sends the current tags so the picker starts from the present selection.
                 bundle.putSerializable("SELECTED_TAGS", mCommunityTags);
-                openActivity(SelectTagActivity.class, 11004, bundle);
+                openActivity(SelectTagActivity.class, Constant.REQ_ADD_COMMUNITY_TAG, bundle);
             }
             break;
             default:
@@ -256,7 +257,7 @@ public class TopicForwardActivity extends BaseActivity<TopicForwardPresenter> im
         // data is only read on RESULT_OK. A cancelled pick changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 11007: {
+                case Constant.REQ_SEARCH_USERS_ACTIVITY: {
                     if (data.getSerializableExtra("USER") != null) {
                         SearchNickNameBean searchNickNameBean = (SearchNickNameBean) data.getSerializableExtra("USER");
                         HtmlAtBean htmlAtBean = new HtmlAtBean();
@@ -281,7 +282,7 @@ public class TopicForwardActivity extends BaseActivity<TopicForwardPresenter> im
                     }
                 }
                 break;
-                case 11004: {
+                case Constant.REQ_ADD_COMMUNITY_TAG: {
                     if (data.getSerializableExtra("TAGS") != null) {
                         mCommunityTags.clear();
                         // The picker's result replaces the whole tag set; it is not merged.

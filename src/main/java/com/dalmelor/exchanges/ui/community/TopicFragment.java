@@ -30,6 +30,7 @@ import com.dalmelor.exchanges.bean.TopicListBean;
 import com.dalmelor.exchanges.bean.TopicListWrapperBean;
 import com.dalmelor.exchanges.bean.rxbus.RxCommunityBlackBean;
 import com.dalmelor.exchanges.bean.rxbus.RxCommunityFollowBean;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.DensityUtil;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.GsonUtils;
@@ -221,7 +222,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
                     bundle1.putString("TOPIC_ID", mTopicList.get(position).getId());
                     // Request code 11006 is the one onActivityResult checks for the updated topic
                     // coming back.
-                    openActivity(TopicDetailActivity.class, 11006, bundle1);
+                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, bundle1);
                     break;
                 case R.id.iv_avatar:
                 case R.id.tv_nickname:
@@ -237,7 +238,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
                 case R.id.ll_original:
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("TOPIC_ID", mTopicList.get(position).getOriginalTalkId());
-                    openActivity(TopicDetailActivity.class, 11006, bundle2);
+                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, bundle2);
                     break;
                 case R.id.tv_focus_status:
                     //关注
@@ -359,7 +360,7 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11006 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQ_TOPIC_DETAIL_ACTIVITY && resultCode == Activity.RESULT_OK) {
             // The detail screen returns its current copy of the topic under this key.
             TopicListBean bean = (TopicListBean) data.getSerializableExtra("TOPIC_LIST_BEAN");
             refreshItem(bean);
