@@ -218,27 +218,27 @@ public class TopicFragment extends BaseFragment<TopicPresenter> implements Topic
             switch (view.getId()) {
                 case R.id.cv_root:
                 case R.id.ll_topic_content_father:
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("TOPIC_ID", mTopicList.get(position).getId());
+                    Bundle topicDetailBundle = new Bundle();
+                    topicDetailBundle.putString("TOPIC_ID", mTopicList.get(position).getId());
                     // Request code 11006 is the one onActivityResult checks for the updated topic
                     // coming back.
-                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, bundle1);
+                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, topicDetailBundle);
                     break;
                 case R.id.iv_avatar:
                 case R.id.tv_nickname:
                     if (isMySelf) {
                         openActivity(MyDynamicsActivity.class);
                     } else {
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putString("USER_ID", mTopicList.get(position).getCreateId());
-                        openActivity(ThirdDynamicsActivity.class, bundle4);
+                        Bundle thirdDynamicBundle = new Bundle();
+                        thirdDynamicBundle.putString("USER_ID", mTopicList.get(position).getCreateId());
+                        openActivity(ThirdDynamicsActivity.class, thirdDynamicBundle);
                     }
                     break;
                 case R.id.cv_original:
                 case R.id.ll_original:
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("TOPIC_ID", mTopicList.get(position).getOriginalTalkId());
-                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, bundle2);
+                    Bundle originalTopicDetailBundle = new Bundle();
+                    originalTopicDetailBundle.putString("TOPIC_ID", mTopicList.get(position).getOriginalTalkId());
+                    openActivity(TopicDetailActivity.class, Constant.REQ_TOPIC_DETAIL_ACTIVITY, originalTopicDetailBundle);
                     break;
                 case R.id.tv_focus_status:
                     //关注
