@@ -33,9 +33,9 @@ public class RecordRechargeRvAdpter extends BaseQuickAdapter<RecordRechargeNewBe
         // The child list gets a new layout manager and adapter on each bind (the divider is added
         // once per view), so a recycled row shows only the current group's records.
         RecyclerView rv_child = holder.getView(R.id.xr_view);
-        LinearLayoutManager ms = new LinearLayoutManager(getContext());
-        rv_child.setLayoutManager(ms);
-        ms.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rv_child.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         if (rv_child.getItemDecorationCount() == 0) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
             itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.rxview_line));

@@ -33,9 +33,9 @@ public class RecordWithdrawRvAdpter extends BaseQuickAdapter<RecordWithdrawNewBe
         // The child list gets a new layout manager and adapter on each bind (the divider is added once), so a
         // recycled row shows only the current group's records.
         RecyclerView rv_child = holder.getView(R.id.xr_view);
-        LinearLayoutManager ms = new LinearLayoutManager(getContext());
-        rv_child.setLayoutManager(ms);
-        ms.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rv_child.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.rxview_line));
         if (rv_child.getItemDecorationCount() == 0) {

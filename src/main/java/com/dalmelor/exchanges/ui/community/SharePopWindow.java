@@ -227,14 +227,14 @@ public class SharePopWindow extends PopupWindow implements View.OnClickListener,
         intent.setType(SHARE_TYPE);
 
         String shareIp = "https://www.app.example";
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append(shareIp);
-        localStringBuilder.append("/share/talk/");
-        localStringBuilder.append(mTopicListBean.getId());
-        localStringBuilder.append("/");
-        localStringBuilder.append(GlobalVariable.getUserInfo().getInfo().getUserId());
-        localStringBuilder.append("?i18n=" + MultiLanguageUtil.getCurrentLanguage());
-        String linkUrl = localStringBuilder.toString();
+        StringBuilder linkBuilder = new StringBuilder();
+        linkBuilder.append(shareIp);
+        linkBuilder.append("/share/talk/");
+        linkBuilder.append(mTopicListBean.getId());
+        linkBuilder.append("/");
+        linkBuilder.append(GlobalVariable.getUserInfo().getInfo().getUserId());
+        linkBuilder.append("?i18n=" + MultiLanguageUtil.getCurrentLanguage());
+        String linkUrl = linkBuilder.toString();
 
         // The shared text is "shareText#" followed by the link. For topic 12, user 34 and language
         // L, the link is the base address + "/share/talk/12/34?i18n=L".

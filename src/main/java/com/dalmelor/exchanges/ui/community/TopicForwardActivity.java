@@ -156,8 +156,8 @@ public class TopicForwardActivity extends BaseActivity<TopicForwardPresenter> im
             int index = ((EditText) v).getSelectionStart();
             for (HtmlAtBean htmlAtBean : mAtList) {
                 String htmlStr = htmlAtBean.getNickName();
-                int sta = index - htmlStr.length() > 0 ? index - htmlStr.length() : 0;
-                int offset = etTopicContent.getText().toString().indexOf(htmlStr, sta);
+                int start = index - htmlStr.length() > 0 ? index - htmlStr.length() : 0;
+                int offset = etTopicContent.getText().toString().indexOf(htmlStr, start);
                 if (offset != -1 && index >= offset && index <= offset + htmlStr.length()) {
                     etTopicContent.setSelection(offset + htmlStr.length());
                 }
@@ -173,8 +173,8 @@ public class TopicForwardActivity extends BaseActivity<TopicForwardPresenter> im
                 int index = etTopicContent.getSelectionStart();
                 for (HtmlAtBean htmlAtBean : mAtList) {
                     String htmlStr = htmlAtBean.getHtmlStr();
-                    int sta = index - htmlStr.length() > 0 ? index - htmlStr.length() : 0;
-                    int offset = etTopicContent.getText().toString().indexOf(htmlStr, sta);
+                    int start = index - htmlStr.length() > 0 ? index - htmlStr.length() : 0;
+                    int offset = etTopicContent.getText().toString().indexOf(htmlStr, start);
                     if (offset != -1 && index >= offset && index <= offset + htmlStr.length()) {
                         etTopicContent.getText().replace(offset, offset + htmlStr.length(), "");
                         mAtList.remove(htmlAtBean);

@@ -567,11 +567,11 @@ public class PanelDataPriceLineView extends View {
                 // Speed in px/s uses only the last move step, divided by the time of the whole
                 // gesture since touch down. A last step of 30 px in a 150 ms gesture gives
                 // 30/150*1000 = 200, which starts a fling.
-                float v = (tempLength) / (endTime - startTime) * 1000;
+                float speed = (tempLength) / (endTime - startTime) * 1000;
                 // A fling starts only when the content is wider than the view and no fling is
                 // already running.
-                if (Math.abs(v) > 100 && !isFling && measureWidth < mPriceList.size() * zoomWidht) {
-                    horizontalScrollRunnable = new HorizontalScrollRunnable(v);
+                if (Math.abs(speed) > 100 && !isFling && measureWidth < mPriceList.size() * zoomWidht) {
+                    horizontalScrollRunnable = new HorizontalScrollRunnable(speed);
                     post(horizontalScrollRunnable);
                 }
                 isMove = false;
