@@ -38,10 +38,10 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     @BindView(R.id.vp_content)
     NoTouchScrollViewpager vpContent;
     private List<BaseFragment> mFragments = new ArrayList<>();
-    private BaseFragment m1;
-    private BaseFragment m2;
-    private BaseFragment m3;
-    private BaseFragment m4;
+    private BaseFragment marketFragment;
+    private BaseFragment marketValueFragment;
+    private BaseFragment optionalFragment;
+    private BaseFragment exchangeFragment;
     private QuotationPagerAdapter myAdapter;
     public static final int QUOTATION_DRAG_SORT_REQ=1;
     public static final int QUOTATION_DRAG_SORT_RES=2;
@@ -58,10 +58,10 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     @Override
     public void initData() {
         mFragments.clear();
-        m1 = FragmentMarket.newInstance(getString(R.string.market));
-        m2 = FragmentMarketValue.newInstance(getString(R.string.marke_value));
-        m3 = FragmentOptional.newInstance(getString(R.string.optional));
-        m4 = FragmentExchange.newInstance(getString(R.string.exchange_house));
+        marketFragment = FragmentMarket.newInstance(getString(R.string.market));
+        marketValueFragment = FragmentMarketValue.newInstance(getString(R.string.marke_value));
+        optionalFragment = FragmentOptional.newInstance(getString(R.string.optional));
+        exchangeFragment = FragmentExchange.newInstance(getString(R.string.exchange_house));
         // The saved order looks like "3&&1&&2&&4&&", as written in onActivityResult. Its trailing
         // "&&" drops out on split, leaving ["3","1","2","4"]. A value without "&&" falls back to
         // the default order below, and unknown tokens are skipped.
@@ -69,20 +69,20 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
             String[] ss=ShareprefUtils.getString(getContext(),"KEY_QUOTATION_SORT").split("&&");
             for(int i=0;i<ss.length;i++){
                 if(ss[i].equals("1")){
-                    mFragments.add(m1);
+                    mFragments.add(marketFragment);
                 }else if(ss[i].equals("2")){
-                    mFragments.add(m2);
+                    mFragments.add(marketValueFragment);
                 }else if(ss[i].equals("3")){
-                    mFragments.add(m3);
+                    mFragments.add(optionalFragment);
                 }else if(ss[i].equals("4")){
-                    mFragments.add(m4);
+                    mFragments.add(exchangeFragment);
                 }
             }
         }else{
-            mFragments.add(m1);
-            mFragments.add(m2);
-            mFragments.add(m3);
-            mFragments.add(m4);
+            mFragments.add(marketFragment);
+            mFragments.add(marketValueFragment);
+            mFragments.add(optionalFragment);
+            mFragments.add(exchangeFragment);
         }
         myAdapter = new QuotationPagerAdapter(getFragmentManager(), mFragments);
         myAdapter.notifyDataSetChanged();
@@ -139,23 +139,23 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
             String sortStr="";
             for(int i=0;i<backData.size();i++){
                 // Indexes 1 to 4 must match the tokens read in initData and the indexes set in
-                // getContentTitles. The same m1 to m4 instances are reused, so page state survives
+                // getContentTitles. The same four page instances are reused, so page state survives
                 // a reorder.
                 switch (backData.get(i).getIndex()){
                     case 1:
-                        mFragments.add(m1);
+                        mFragments.add(marketFragment);
                         sortStr=sortStr+"1&&";
                         break;
                     case 2:
-                        mFragments.add(m2);
+                        mFragments.add(marketValueFragment);
                         sortStr=sortStr+"2&&";
                         break;
                     case 3:
-                        mFragments.add(m3);
+                        mFragments.add(optionalFragment);
                         sortStr=sortStr+"3&&";
                         break;
                     case 4:
-                        mFragments.add(m4);
+                        mFragments.add(exchangeFragment);
                         sortStr=sortStr+"4&&";
                         break;
                 }
