@@ -136,7 +136,7 @@ public class QuotationDragSortActivity extends BaseActivity {
                     intent.putExtra("DRAG_SORT_TITLES_BACK", mTitlesBeans);
                     // Result code 2 with DRAG_SORT_TITLES_BACK is sent only when the order
                     // changed. Otherwise the screen finishes without setting a result.
-                    setResult(2, intent);
+                    setResult(QuotationFragment.QUOTATION_DRAG_SORT_RES, intent);
                 }
                 finish();
                 break;
