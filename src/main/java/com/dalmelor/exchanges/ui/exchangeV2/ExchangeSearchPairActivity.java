@@ -146,7 +146,7 @@ public class ExchangeSearchPairActivity extends BaseActivity<ExchangeSearchPrese
 
         //获取搜索历史
         String history = ShareprefUtils.getString(this, historyFlag, "");
-        mHistoryList = (ArrayList<SearchReferenceBean>) getHistoryData(history);
+        mHistoryList = getHistoryData(history);
 
         LinearLayoutManager mSearchLayout = new LinearLayoutManager(this);
         mSearchLayout.setOrientation(LinearLayoutManager.VERTICAL);
