@@ -206,13 +206,13 @@ public class DealBuyFragment extends BaseFragment<DealSellPresenter> implements 
                 // this watcher, so the loop repeats until the text fits. With pricePrecision 2,
                 // "1.2345" becomes "1.235" and then "1.23", and the last pass recomputes money
                 // from the trimmed value.
-                String temp = s.toString().trim();
+                String text = s.toString().trim();
                 /*删除“.”后面超过精度位数的数据*/
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 // Text without a dot, or starting with ".", is not trimmed.
                 if (posDot <= 0) return;
                 // With precision 0, "5.3" loses the 3 but keeps "5.".
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }
@@ -240,21 +240,21 @@ public class DealBuyFragment extends BaseFragment<DealSellPresenter> implements 
                 } else {
                     cleanPercentStatus();
                 }
-                String temp = s.toString().trim();
+                String text = s.toString().trim();
                 /*删除“.”后面超过精度位数的数据*/
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;
 
                 // Limit amounts are coin quantities at the coin unit; market amounts are sums at
                 // the price unit.
                 if (buyType == 0) {
                     //限价 精度设置为币精度
-                    if (temp.length() - posDot - 1 > numPrecision) {
+                    if (text.length() - posDot - 1 > numPrecision) {
                         s.delete(posDot + numPrecision + 1, posDot + numPrecision + 2);
                     }
                 } else {
                     //市价
-                    if (temp.length() - posDot - 1 > pricePrecision) {
+                    if (text.length() - posDot - 1 > pricePrecision) {
                         s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                     }
                 }

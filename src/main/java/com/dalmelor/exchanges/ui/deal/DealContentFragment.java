@@ -190,9 +190,9 @@ public class DealContentFragment extends BaseFragment<DealSellPresenter> impleme
      * and everything else gets the rise colours, including an empty result.
      */
     private void setPricePercent(int pinge) {
-        String bbb = Tools.dealPercent(pinge);
-        txvPricePercent.setText(bbb);//涨幅改成多少
-        if (!TextUtils.isEmpty(bbb) && bbb.contains("-")) {
+        String percentText = Tools.dealPercent(pinge);
+        txvPricePercent.setText(percentText);//涨幅改成多少
+        if (!TextUtils.isEmpty(percentText) && percentText.contains("-")) {
             txvPricePercent.setTextColor(getActivity().getResources().getColor(R.color.text_color_fall));
             txvPricePercent.setBackground(getActivity().getResources().getDrawable(R.drawable.deal_sale_line_sub));
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_deal_percent_fall);

@@ -181,11 +181,11 @@ public class DealSellFragment extends BaseFragment<DealSellPresenter> implements
                 }
                 // Deletes one digit past the price precision; the delete re-enters this watcher
                 // until the text fits.
-                String temp = s.toString().trim();
+                String text = s.toString().trim();
                 /*删除“.”后面超过精度位数的数据*/
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;
-                if (temp.length() - posDot - 1 > pricePrecision) {
+                if (text.length() - posDot - 1 > pricePrecision) {
                     s.delete(posDot + pricePrecision + 1, posDot + pricePrecision + 2);
                 }
             }
@@ -210,11 +210,11 @@ public class DealSellFragment extends BaseFragment<DealSellPresenter> implements
                     txvNum.setSelection(s.toString().length());
                 }
                 // The amount is a coin quantity in both modes, so it is cut to the coin unit.
-                String temp = s.toString().trim();
+                String text = s.toString().trim();
                 /*删除“.”后面超过精度位数的数据*/
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;
-                if (temp.length() - posDot - 1 > numPrecision) {
+                if (text.length() - posDot - 1 > numPrecision) {
                     s.delete(posDot + numPrecision + 1, posDot + numPrecision + 2);
                 }
             }

@@ -976,11 +976,11 @@ public class QuantizedTransactionFragment extends BaseFragment<QuantizedTransact
                 // Worked example with precision 2: "1.234" has its dot at index 1 and 3 decimals,
                 // so the character at index 4 is deleted, giving "1.23". Each delete fires this
                 // watcher again, so pasted "1.23456" is cut one digit per pass down to "1.23".
-                String temp = s.toString().trim();
-                int posDot = temp.indexOf(".");
+                String text = s.toString().trim();
+                int posDot = text.indexOf(".");
                 // No dot, or a dot in the first position, leaves the text unchanged.
                 if (posDot <= 0) return;
-                if (temp.length() - posDot - 1 > mPrecision) {
+                if (text.length() - posDot - 1 > mPrecision) {
                     s.delete(posDot + mPrecision + 1, posDot + mPrecision + 2);
                 }
             }

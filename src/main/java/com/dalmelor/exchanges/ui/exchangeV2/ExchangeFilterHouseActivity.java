@@ -218,16 +218,16 @@ public class ExchangeFilterHouseActivity extends BaseActivity<ExchangeFilterHous
         if (selectCount > 2) {
             return getString(R.string.select_num, String.valueOf(selectCount));
         } else {
-            StringBuilder tmp = new StringBuilder();
+            StringBuilder selectedCodes = new StringBuilder();
             for (ExchangeFilterHouseBean b : mList) {
                 if (b.isSelect()) {
-                    tmp.append(b.getExchangeCode()).append(",");
+                    selectedCodes.append(b.getExchangeCode()).append(",");
                 }
             }
-            if (tmp.length() > 0) {
-                tmp.deleteCharAt(tmp.length() - 1);
+            if (selectedCodes.length() > 0) {
+                selectedCodes.deleteCharAt(selectedCodes.length() - 1);
             }
-            return getString(R.string.select_already, tmp.toString());
+            return getString(R.string.select_already, selectedCodes.toString());
         }
     }
 

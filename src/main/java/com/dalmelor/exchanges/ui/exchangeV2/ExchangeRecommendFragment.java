@@ -977,16 +977,16 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
      * @return
      */
     private int getTotalSizeForLoadMore(int totalSize) {
-        int temp = totalSize;
+        int loadMoreSize = totalSize;
         switch (mFragmentType) {
             case 2:
-                temp = SIZE_EXCHANGE_MAIN;
+                loadMoreSize = SIZE_EXCHANGE_MAIN;
                 break;
             case 3:
-                temp = CoinUtils.getCollectPairSize();
+                loadMoreSize = CoinUtils.getCollectPairSize();
                 break;
         }
-        return temp;
+        return loadMoreSize;
     }
 
     /**

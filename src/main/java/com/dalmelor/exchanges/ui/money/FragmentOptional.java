@@ -421,11 +421,11 @@ public class FragmentOptional extends BaseFragment<OptionalPresenter> implements
         if (TextUtils.isEmpty(bean.getReference())) {
             SymbolDetailActivity.startSymbolDetailActivity(getContext(), bean.getSymbol());
         } else {
-            DealSellSymbolBean temp = new DealSellSymbolBean();
-            temp.setExchange(bean.getExchange());
-            temp.setSymbol(bean.getSymbol());
-            temp.setReference(bean.getReference());
-            PairsDetailActivity.startPairsDetailActivity(getContext(), temp);
+            DealSellSymbolBean symbolBean = new DealSellSymbolBean();
+            symbolBean.setExchange(bean.getExchange());
+            symbolBean.setSymbol(bean.getSymbol());
+            symbolBean.setReference(bean.getReference());
+            PairsDetailActivity.startPairsDetailActivity(getContext(), symbolBean);
         }
 
     }
