@@ -367,8 +367,7 @@ public class OptionalAddActivity extends BaseActivity<OptionalAddPresenter> impl
     private String[] getSelectArray() {
         //本地存放的列表
         String selectStr = ShareprefUtils.getString(this, "KEY_OPTIONAL_LIST", "");
-        String[] strArray = selectStr.split(",");
-        return strArray;
+        return selectStr.split(",");
     }
 
     private String getPairsStr(OptionalSearchDefaultBean.Pairs pairs) {

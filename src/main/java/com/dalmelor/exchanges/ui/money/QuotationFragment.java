@@ -198,8 +198,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     public void getQuotationOptionalListSuccess(ArrayList<OptionalListBean> optionalList) {
         // Stored under KEY_OPTIONAL_INDEX_LIST, the key QuotationSearchActivity.initData reads
         // before it falls back to a network request.
-        String str = GsonUtils.createJsonStr(optionalList);
-        ShareprefUtils.saveString(getContext(), "KEY_OPTIONAL_INDEX_LIST", str);
+        ShareprefUtils.saveString(getContext(), "KEY_OPTIONAL_INDEX_LIST", GsonUtils.createJsonStr(optionalList));
     }
 
     @Override

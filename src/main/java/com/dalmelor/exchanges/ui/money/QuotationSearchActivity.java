@@ -377,8 +377,7 @@ public class QuotationSearchActivity extends BaseActivity<QuotationSearchPresent
         // anything remains to clear.
         setClearTextColor();
         if (mHistoryList != null && mHistoryList.size() > 0) {
-            String str = new Gson().toJson(mHistoryList);
-            ShareprefUtils.saveString(this, QUOTATION_SEARCH_HISTORY, str);
+            ShareprefUtils.saveString(this, QUOTATION_SEARCH_HISTORY, new Gson().toJson(mHistoryList));
         } else {
             // An empty history is saved as "" rather than "[]". getHistoryData treats "" as an
             // empty list.

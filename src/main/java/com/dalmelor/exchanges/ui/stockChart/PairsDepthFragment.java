@@ -114,8 +114,7 @@ public class PairsDepthFragment extends BaseFragment {
         if (mSellList.size() > 0) {
             maxPrice = mSellList.get(mSellList.size() - 1).getPrice();
         }
-        String no0 = mPairsInfoBean.getLastPrice();
-        dvLayout.addData(mBuyList, mSellList, minPrice, no0, maxPrice);
+        dvLayout.addData(mBuyList, mSellList, minPrice, mPairsInfoBean.getLastPrice(), maxPrice);
     }
 
     /**

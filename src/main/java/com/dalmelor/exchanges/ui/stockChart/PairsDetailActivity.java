@@ -423,9 +423,8 @@ public class PairsDetailActivity extends BaseActivity<PairsDetailPresenter> impl
         // example, 1920 - 72 (top bar) - 144 (title) - 240 (summary) - 2 - 2 (lines) - 120 (tabs)
         // = 1340 px. getRealMetrics counts the system bars too, so the sum can be larger than the
         // window.
-        int h = displayHeight - topBarLl.getHeight() - rlTitleLayout.getHeight() - llTitle1Layout.getHeight()
+        return displayHeight - topBarLl.getHeight() - rlTitleLayout.getHeight() - llTitle1Layout.getHeight()
                 - vwLine1.getHeight() - vwLine2.getHeight() - tabTitleLayout.getHeight();
-        return h;
     }
 
     /**
