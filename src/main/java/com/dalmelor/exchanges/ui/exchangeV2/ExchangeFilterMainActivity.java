@@ -124,7 +124,7 @@ public class ExchangeFilterMainActivity extends BaseActivity<ExchangeFilterMainP
                 break;
             case R.id.btn_confirm:
                 Bundle optionalParams = new Bundle();
-                optionalParams.putInt("fragment_type", 0);
+                optionalParams.putInt("fragment_type", ExchangeRecommendActivity.TYPE_SEARCH_RESULT);
                 // When "select all" was chosen in the exchange picker, an empty string is sent,
                 // the same value sent when no exchange tag is set.
                 if (isSelectAllForHouse) {

@@ -52,7 +52,7 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
     LinearLayout llGoSelectCoin;
 
     // 2 when no pair is collected, 3 otherwise
-    private int mFragmentType = 2;
+    private int mFragmentType = ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN;
     private ExchangeRecommendFragment recommendFragment;
     /**
      * Copied into the recommend fragment on every refresh. It also sets the edit label and whether
@@ -214,7 +214,7 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
         boolean flag = !TextUtils.isEmpty(CoinUtils.getCollectPair());
         //如果没有选择将"添加"按钮展示出来
         llGoSelectCoin.setVisibility(flag ? View.GONE : View.VISIBLE);
-        mFragmentType = flag ? 3 : 2;
+        mFragmentType = flag ? ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT : ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN;
         txvEdit.setEnabled(flag);
         // Without a collected pair, edit mode cannot stay on, so it is turned off and the label is
         // reset.

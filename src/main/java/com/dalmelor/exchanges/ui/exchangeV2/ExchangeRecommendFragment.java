@@ -153,7 +153,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         // through setHeadScrollView.
         scrollView.setScrollChangeAlwaysListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             showScrollViewShadow();
-            if (isEditMode && mFragmentType == 3) {
+            if (isEditMode && mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT) {
                 return;
             }
 
@@ -222,7 +222,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         }
 
         // Only type 2 shows the bottom bar holding "change another" and the top text.
-        if (mFragmentType != 2) {
+        if (mFragmentType != ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {
             setSmartRecommendLayoutStatus(false);
         } else {
             setSmartRecommendLayoutStatus(true);
@@ -294,7 +294,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
             collectedESR = getArguments().getString("collectedESR");
         }
 
-        if (mFragmentType != 2) {
+        if (mFragmentType != ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {
             setSmartRecommendLayoutStatus(false);
         } else {
             setSmartRecommendLayoutStatus(true);
@@ -316,23 +316,23 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         // Reset on each call, because type 2 switches size to 5 and the other types expect 10.
         size = 10;
         switch (mFragmentType) {
-            case 0:
+            case ExchangeRecommendActivity.TYPE_SEARCH_RESULT:
                 if (mPresenter != null) {
                     mPresenter.getExchangeMarkect(page, size, exchangeStr, symbolReferenceStr, pdEnumName, pdrEnumName, false);
                 }
                 break;
-            case 1:
+            case ExchangeRecommendActivity.TYPE_SMART:
                 if (mPresenter != null) {
                     mPresenter.getExchangeRecommend(page, size, collectedESR, false);
                 }
                 break;
-            case 2:
+            case ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN:
                 size = SIZE_EXCHANGE_MAIN;
                 if (mPresenter != null) {
                     mPresenter.getExchangeRecommend(page, size, collectedESR, false);
                 }
                 break;
-            case 3:
+            case ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT:
                 if (mPresenter != null) {
                     mPresenter.getExchangeCollect(page, size, collectedESR, false);
                 }
@@ -352,17 +352,17 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
 
         size = 10;
         switch (mFragmentType) {
-            case 0:
+            case ExchangeRecommendActivity.TYPE_SEARCH_RESULT:
                 if (mPresenter != null) {
                     mPresenter.getExchangeMarkect(1, size * page, exchangeStr, symbolReferenceStr, pdEnumName, pdrEnumName, true);
                 }
                 break;
-            case 1:
+            case ExchangeRecommendActivity.TYPE_SMART:
                 if (mPresenter != null) {
                     mPresenter.getExchangeRecommend(1, size * page, collectedESR, true);
                 }
                 break;
-            case 2:
+            case ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN:
                 size = SIZE_EXCHANGE_MAIN;
                 if (mPresenter != null) {
                     // Type 2 refreshes the batch currently shown by asking for exactly those
@@ -371,7 +371,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
                     mPresenter.getExchangeCollect(1, size, selectedPairs, true);
                 }
                 break;
-            case 3:
+            case ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT:
                 if (mPresenter != null) {
                     mPresenter.getExchangeCollect(1, size * page, collectedESR, true);
                 }
@@ -437,8 +437,8 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
             }
             ExchangeRecommendItemBean bean = mList.get(position);
             switch (mFragmentType) {
-                case 0:
-                case 1:
+                case ExchangeRecommendActivity.TYPE_SEARCH_RESULT:
+                case ExchangeRecommendActivity.TYPE_SMART:
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                         adapter.notifyItemChanged(position);
@@ -459,7 +459,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
                         }
                     }
                     break;
-                case 2:
+                case ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN:
                     if (bean.isSelect()) {
                         // Reads the selection before it is flipped below: a selected row is
                         // removed from the type 2 key set, an unselected one is added.
@@ -488,7 +488,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         page = 1;
         // Type 1 loads with the collection as stored now. Selecting rows in between does not
         // change the request, because updateCollectData leaves collectedESR alone for type 1.
-        if (mFragmentType == 1) {
+        if (mFragmentType == ExchangeRecommendActivity.TYPE_SMART) {
             collectedESR = CoinUtils.getCollectPair();
         }
         // 清空列表数据
@@ -569,7 +569,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
             ToastUtil.shortToast(R.string.add_success);
             CoinUtils.saveCollectPair(bean);
         }
-        if (mFragmentType != 1){
+        if (mFragmentType != ExchangeRecommendActivity.TYPE_SMART){
             collectedESR = CoinUtils.getCollectPair();
         }
         OptionalSelectBean selectBean = new OptionalSelectBean();
@@ -631,7 +631,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
 
     public void setEditMode(boolean isEditMode) {
         this.isEditMode = isEditMode;
-        if (mFragmentType == 3) {
+        if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT) {
             if (isVisibleToUser) {
                 // For type 3, timer refresh runs only outside edit mode, and only when the
                 // fragment is visible at the moment of switching.
@@ -731,11 +731,11 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         }
         if (mPromptTv != null) {
             switch (mFragmentType) {
-                case 1:
+                case ExchangeRecommendActivity.TYPE_SMART:
                     mPromptTv.setText(getString(R.string.smart_recommend_prompt) + "\n" + getString(R.string.smart_recommend_prompt_risk));
                     mPromptTv.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT:
                     mPromptTv.setText(getString(R.string.smart_recommend_prompt_risk));
                     mPromptTv.setVisibility(View.VISIBLE);
                     break;
@@ -751,13 +751,13 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         // Types 0 and 1 show icon type 2 in edit mode and nothing outside it. Type 2 always uses
         // 1, and type 3 uses 1 only in edit mode.
         if (!isEditMode) {  // 观察模式
-            if (mFragmentType == 2) {  //平台精选
+            if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {  //平台精选
                 selectIconType = 1;
             } else {
                 selectIconType = 0;
             }
         } else {  //编辑模式
-            if (mFragmentType == 0 || mFragmentType == 1) {
+            if (mFragmentType == ExchangeRecommendActivity.TYPE_SEARCH_RESULT || mFragmentType == ExchangeRecommendActivity.TYPE_SMART) {
                 selectIconType = 2;
             } else {
                 selectIconType = 1;
@@ -814,7 +814,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
      * @param list
      */
     private void checkCollectPair(List<ExchangeRecommendItemBean> list) {
-        if (mFragmentType == 0 || mFragmentType == 1) {
+        if (mFragmentType == ExchangeRecommendActivity.TYPE_SEARCH_RESULT || mFragmentType == ExchangeRecommendActivity.TYPE_SMART) {
             for (ExchangeRecommendItemBean bean : list) {
                 // Types 0 and 1 mark rows as selected when the pair is already in the stored
                 // collection.
@@ -923,7 +923,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
         List<ExchangeRecommendItemBean> list = data.getList();
         if (list != null && list.size() > 0) {
             // 根据不同的界面加载状态，加载对应模式的列表： 自定义收藏，平台精选，默认
-            if (mFragmentType != 2) {
+            if (mFragmentType != ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {
                 checkCollectPair(list);
                 loadExchangeDefault(list, data.getTotalSize());
             } else {
@@ -935,7 +935,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
             // size 10 gives 3 pages, so page 2 completes normally and page 3 ends. Page 0 means
             // loadExchangeMain has just wrapped the type 2 batches.
             if (page < (getTotalSizeForLoadMore(data.getTotalSize()) + size - 1) / size && page != 0) {
-                if (mFragmentType == 3) {
+                if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT) {
                     // Type 3 is also bounded by the local collection. With 12 collected pairs and
                     // size 10, load-more ends at page 2.
                     if (page >= (CoinUtils.getCollectPairSize() + size - 1) / size) {
@@ -947,7 +947,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
                     mAdpter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                if (mFragmentType == 2) {
+                if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {
                     // Type 2 hides the load-more footer entirely, since its batches change through
                     // the button.
                     mAdpter.getLoadMoreModule().loadMoreEnd(true);
@@ -979,10 +979,10 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
     private int getTotalSizeForLoadMore(int totalSize) {
         int loadMoreSize = totalSize;
         switch (mFragmentType) {
-            case 2:
+            case ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN:
                 loadMoreSize = SIZE_EXCHANGE_MAIN;
                 break;
-            case 3:
+            case ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT:
                 loadMoreSize = CoinUtils.getCollectPairSize();
                 break;
         }
@@ -1003,7 +1003,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
             }
 
             // 重置勾选项, 根据不同状态加载数据选中状态
-            if (mFragmentType == 2) {  // 平台精选界面
+            if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {  // 平台精选界面
                 for (ExchangeRecommendItemBean bean : list) {
                     // The key is exchange + symbol + reference concatenated. It must match
                     // loadExchangeMain and updateExchangeMainSelect, or selections are lost on
@@ -1093,7 +1093,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
      * @param enabled
      */
     private void setChangeAnotherBtnStatus(boolean enabled) {
-        if (mFragmentType == 2) {
+        if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_MAIN) {
             if (mChangeAnotherBtn != null) {
                 mChangeAnotherBtn.setEnabled(enabled);
             }
@@ -1174,7 +1174,7 @@ public class ExchangeRecommendFragment extends BaseFragment<ExchangeRecommendFra
     }
 
     private void showScrollViewShadow() {
-        if (mFragmentType == 3 && isEditMode) {
+        if (mFragmentType == ExchangeRecommendActivity.TYPE_EXCHANGE_COLLECT && isEditMode) {
             return;
         }
         if (mScrollViewShadow == null) {
