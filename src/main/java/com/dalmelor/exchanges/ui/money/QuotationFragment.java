@@ -66,15 +66,15 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
         // "&&" drops out on split, leaving ["3","1","2","4"]. A value without "&&" falls back to
         // the default order below, and unknown tokens are skipped.
         if(!TextUtils.isEmpty(ShareprefUtils.getString(getContext(),"KEY_QUOTATION_SORT"))&&ShareprefUtils.getString(getContext(),"KEY_QUOTATION_SORT").contains("&&")){
-            String[] ss=ShareprefUtils.getString(getContext(),"KEY_QUOTATION_SORT").split("&&");
-            for(int i=0;i<ss.length;i++){
-                if(ss[i].equals("1")){
+            String[] sortTokens=ShareprefUtils.getString(getContext(),"KEY_QUOTATION_SORT").split("&&");
+            for(int i=0;i<sortTokens.length;i++){
+                if(sortTokens[i].equals("1")){
                     mFragments.add(marketFragment);
-                }else if(ss[i].equals("2")){
+                }else if(sortTokens[i].equals("2")){
                     mFragments.add(marketValueFragment);
-                }else if(ss[i].equals("3")){
+                }else if(sortTokens[i].equals("3")){
                     mFragments.add(optionalFragment);
-                }else if(ss[i].equals("4")){
+                }else if(sortTokens[i].equals("4")){
                     mFragments.add(exchangeFragment);
                 }
             }
