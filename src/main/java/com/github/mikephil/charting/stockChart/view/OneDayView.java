@@ -518,7 +518,7 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
         buyDataSet2.addEntry(new Entry(maxIndex, maxIndex, (float) klineReturnModel.getAveragePrice()));
 
         //副图【交易数量】
-        CombinedData combinedData = (CombinedData) barChart.getData();
+        CombinedData combinedData = barChart.getData();
         BarData barData = combinedData.getBarData();
         IBarDataSet set = barData.getDataSetByIndex(0);
         set.addEntry(new BarEntry(maxIndex, maxIndex, (float) klineReturnModel.getVolume()));
@@ -557,7 +557,7 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
         buyDataSet2.addEntry(new Entry(maxIndex, maxIndex, (float) klineReturnModel.getAveragePrice()));
 
         //副图【交易数量】
-        CombinedData combinedData = (CombinedData) barChart.getData();
+        CombinedData combinedData = barChart.getData();
         BarData barData = combinedData.getBarData();
         IBarDataSet set = barData.getDataSetByIndex(0);
         // This overload removes by position, unlike the entry-object removals used for the line
@@ -973,19 +973,19 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
     @Override
     public void enableHighlight() {
         if(lineChart != null && lineChart.getData() != null ){
-            LineData lineData = (LineData) lineChart.getData();
+            LineData lineData = lineChart.getData();
             if(!lineData.isHighlightEnabled()){
                 lineData.setHighlightEnabled(true);
             }
         }
         if(barChart != null && barChart.getData() != null ){
-            CombinedData combinedData = (CombinedData) barChart.getData();
+            CombinedData combinedData = barChart.getData();
             if(!combinedData.isHighlightEnabled()){
                 combinedData.setHighlightEnabled(true);
             }
         }
         if(mSubIndexChart != null && mSubIndexChart.getData() != null ){
-            CombinedData combinedData = (CombinedData) mSubIndexChart.getData();
+            CombinedData combinedData = mSubIndexChart.getData();
             if(!combinedData.isHighlightEnabled()){
                 combinedData.setHighlightEnabled(true);
             }
@@ -995,19 +995,19 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
     @Override
     public void disableHighlight() {
         if(lineChart != null && lineChart.getData() != null ){
-            LineData lineData = (LineData) lineChart.getData();
+            LineData lineData = lineChart.getData();
             if(lineData.isHighlightEnabled()){
                 lineData.setHighlightEnabled(false);
             }
         }
         if(barChart != null && barChart.getData() != null ){
-            CombinedData combinedData = (CombinedData) barChart.getData();
+            CombinedData combinedData = barChart.getData();
             if(combinedData.isHighlightEnabled()){
                 combinedData.setHighlightEnabled(false);
             }
         }
         if(mSubIndexChart != null && mSubIndexChart.getData() != null ){
-            CombinedData combinedData = (CombinedData) mSubIndexChart.getData();
+            CombinedData combinedData = mSubIndexChart.getData();
             if(combinedData.isHighlightEnabled()){
                 combinedData.setHighlightEnabled(false);
             }
