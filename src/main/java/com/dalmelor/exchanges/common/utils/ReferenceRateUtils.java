@@ -27,7 +27,7 @@ public class ReferenceRateUtils {
         // Read from preferences on each call, with an empty string when nothing was saved.
         String strReferenceRate = ShareprefUtils.getString(MyApplication.getInstance().getApplicationContext(), SaveFlag, "");
         ReferenceRateBean referenceRateBean = new ReferenceRateBean();
-        referenceRateBean = (ReferenceRateBean) GsonUtils.changeGsonToBean(strReferenceRate, ReferenceRateBean.class);
+        referenceRateBean = GsonUtils.changeGsonToBean(strReferenceRate, ReferenceRateBean.class);
         return referenceRateBean;
     }
 
