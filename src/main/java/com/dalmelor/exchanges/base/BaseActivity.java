@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dalmelor.exchanges.MyApplication;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.common.conf.HttpAddress;
+import com.dalmelor.exchanges.common.utils.Constant;
 import com.dalmelor.exchanges.common.utils.FileManager;
 import com.dalmelor.exchanges.common.utils.MultiLanguageUtil;
 import com.dalmelor.exchanges.common.utils.NetWorkUtils;
@@ -490,7 +491,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // The installer is started only if some activity can handle the intent, which avoids
         // ActivityNotFoundException.
         if (getPackageManager().queryIntentActivities(intent1, 0).size() > 0) {
-            startActivityForResult(intent1, 10003);
+            startActivityForResult(intent1, Constant.REQ_INSTALL_APK);
         }
     }
 
@@ -501,7 +502,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         intent.setData(uri);
         // Request code 10001 tells onActivityResult that the user is returning from the
         // unknown-sources settings.
-        startActivityForResult(intent, 10001);
+        startActivityForResult(intent, Constant.REQ_MANAGE_UNKNOWN_APP_SOURCES);
     }
 
     @Override
@@ -512,7 +513,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // it is still missing, a dialog offers to reopen settings.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10001:
+                case Constant.REQ_MANAGE_UNKNOWN_APP_SOURCES:
                     installAPK();
                     break;
                 default:
@@ -520,7 +521,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             }
         } else {
             switch (requestCode) {
-                case 10001:
+                case Constant.REQ_MANAGE_UNKNOWN_APP_SOURCES:
                     // 判断用户是否未同意应用程序的安装权限 (判断版本)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
                         showUnKnowResourceDialog();
