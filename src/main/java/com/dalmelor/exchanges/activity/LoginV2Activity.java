@@ -204,7 +204,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
         }
     }
 
-    private CustomTextWatcher mPasswordWatcher = new CustomTextWatcher(2) {
+    private CustomTextWatcher mPasswordWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PASSWORD) {
         @Override
         public void onValidatorResult(boolean isValidator, int passwordNumber) {
             super.onValidatorResult(isValidator, passwordNumber);
@@ -212,7 +212,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
                 setLoginBtnEnable(mPhoneWatcher.isValidatorPass());
                 loginCodeEdit(1);
             } else {
-                if (passwordNumber == 0) {
+                if (passwordNumber == CustomTextWatcher.RESULT_EMPTY) {
                     loginCodeEdit(0);
                 } else {
                     loginCodeEdit(2);
@@ -241,7 +241,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
         }
     }
 
-    private CustomTextWatcher mPhoneWatcher = new CustomTextWatcher(1) {
+    private CustomTextWatcher mPhoneWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PHONE) {
         @Override
         public void onValidatorResult(boolean isValidator, int phoneNumber) {
             if (isValidator) {
@@ -259,7 +259,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
                     isCanGetCode(false);
                 }
 
-                if (phoneNumber == 0) {
+                if (phoneNumber == CustomTextWatcher.RESULT_EMPTY) {
                     loginMobilEdit(0);
                 } else {
                     loginMobilEdit(2);

@@ -85,7 +85,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
      * fields they read are set before any callback runs.
      */
     public PasswordResetForLoginActivity() {
-        mPasswordNewWatcher = new CustomTextWatcher(2) {
+        mPasswordNewWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PASSWORD) {
             @Override
             public void onValidatorResult(boolean isValid, int errorType, Editable editable) {
                 if (isValid) {
@@ -121,7 +121,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
             }
         };
 
-        mPasswordConfirmWatcher = new CustomTextWatcher(2) {
+        mPasswordConfirmWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PASSWORD) {
             @Override
             public void onValidatorResult(boolean isValid, int errorType, Editable editable) {
 
@@ -175,7 +175,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
 
         // Picture code validity also drives the get-SMS-code button. This overload receives no
         // Editable.
-        mPicCodeWatcher = new CustomTextWatcher(3) {
+        mPicCodeWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_CODE) {
             @Override
             public void onValidatorResult(boolean isValid, int errorType) {
 
@@ -192,7 +192,7 @@ public class PasswordResetForLoginActivity extends BaseActivity<PasswordFindForL
             }
         };
 
-        mSmsCodeWatcher = new CustomTextWatcher(3) {
+        mSmsCodeWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_CODE) {
             @Override
             public void onValidatorResult(boolean isValid, int errorType, Editable editable) {
                 //联动确定按钮

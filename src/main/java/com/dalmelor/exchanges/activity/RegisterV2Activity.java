@@ -167,7 +167,7 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
     private void setIsZhOrEn() {
     }
 
-    private CustomTextWatcher mPasswordWatcher = new CustomTextWatcher(2) {
+    private CustomTextWatcher mPasswordWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PASSWORD) {
         @Override
         public void onValidatorResult(boolean isSuccess, int result) {
             super.onValidatorResult(isSuccess, result);
@@ -182,7 +182,7 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
                 // A failed password check keeps the prompt in its normal color. Only a password
                 // that passes the watcher but misses the rule turns it to the second color.
                 setPasswordPromptStatus(true);
-                if (result == 0) {
+                if (result == CustomTextWatcher.RESULT_EMPTY) {
                     loginPasswordEdit(0);
                 } else {
                     loginPasswordEdit(2);
@@ -202,7 +202,7 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
     /**
      * 手机监听输入框
      */
-    private CustomTextWatcher mPhoneWatcher = new CustomTextWatcher(1) {
+    private CustomTextWatcher mPhoneWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PHONE) {
         @Override
         public void onValidatorResult(boolean isSuccess, int type) {
             if (isSuccess) {
@@ -218,7 +218,7 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
                 if (!isSend) {
                     isCanGetCode(false);
                 }
-                if (type == 0) {
+                if (type == CustomTextWatcher.RESULT_EMPTY) {
                     loginMobilEdit(0);
                 } else {
                     loginMobilEdit(2);
@@ -238,14 +238,14 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
     /**
      * 验证码验证
      */
-    private CustomTextWatcher mSmsCodeWatcher = new CustomTextWatcher(3) {
+    private CustomTextWatcher mSmsCodeWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_CODE) {
         @Override
         public void onValidatorResult(boolean isSuccess, int type) {
             if (isSuccess) {
                 loginCodeEdit(1);
                 setRegisterBtnStatus(mPasswordWatcher.isValidatorPass() && mPhoneWatcher.isValidatorPass());
             } else {
-                if (type == 0) {
+                if (type == CustomTextWatcher.RESULT_EMPTY) {
                     loginCodeEdit(0);
                 } else {
                     loginCodeEdit(2);
