@@ -114,8 +114,7 @@ public class PasswordFindForLoginActivity extends BaseActivity<PasswordFindForLo
 
     @Override
     protected PasswordFindForLoginPresenter createPresenter() {
-        PasswordFindForLoginPresenter presenter = new PasswordFindForLoginPresenter(this);
-        return presenter;
+        return new PasswordFindForLoginPresenter(this);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class FileManager {
         if (!TextUtils.isEmpty(apkDownloadUrl)) {
             int startIndex = apkDownloadUrl.lastIndexOf("/");
             if (startIndex >= 0 && (startIndex + 1) < apkDownloadUrl.length()) {
-                String fileName = apkDownloadUrl.substring(startIndex + 1);
-                return fileName;
+                return apkDownloadUrl.substring(startIndex + 1);
             }
         }
         return "update.apk";

@@ -86,8 +86,7 @@ public class GsonUtils {
         // objects as maps), whatever T the caller names.
         Type type = new TypeToken<List<Map<String, T>>>() {
         }.getType();
-        List<Map<String, T>> list = mGson.fromJson(gsonStr, type);
-        return list;
+        return mGson.fromJson(gsonStr, type);
     }
 
     /**
@@ -99,8 +98,7 @@ public class GsonUtils {
         // The same erasure applies: map values are Gson's default types, not T.
         Type type = new TypeToken<Map<String, T>>() {
         }.getType();
-        Map<String, T> objMap = mGson.fromJson(gsonStr, type);
-        return objMap;
+        return mGson.fromJson(gsonStr, type);
     }
 
 

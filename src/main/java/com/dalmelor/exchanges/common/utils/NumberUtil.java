@@ -54,8 +54,7 @@ public class NumberUtil {
         // Divides at the scale Tools.getDecimalsLength gives for the pattern, rounding half down;
         // a zero divisor throws ArithmeticException.
         a2 = a1.divide(a2, Tools.getDecimalsLength(str3), BigDecimal.ROUND_HALF_DOWN);
-        String moneyCny = String.valueOf(df.format(a2));
-        return  moneyCny;
+        return String.valueOf(df.format(a2));
     }
 
     /**
