@@ -206,13 +206,13 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
 
     private CustomTextWatcher mPasswordWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PASSWORD) {
         @Override
-        public void onValidatorResult(boolean isValidator, int passwordNumber) {
-            super.onValidatorResult(isValidator, passwordNumber);
+        public void onValidatorResult(boolean isValidator, int result) {
+            super.onValidatorResult(isValidator, result);
             if (isValidator) {
                 setLoginBtnEnable(mPhoneWatcher.isValidatorPass());
                 loginCodeEdit(1);
             } else {
-                if (passwordNumber == CustomTextWatcher.RESULT_EMPTY) {
+                if (result == CustomTextWatcher.RESULT_EMPTY) {
                     loginCodeEdit(0);
                 } else {
                     loginCodeEdit(2);
@@ -243,7 +243,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
 
     private CustomTextWatcher mPhoneWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PHONE) {
         @Override
-        public void onValidatorResult(boolean isValidator, int phoneNumber) {
+        public void onValidatorResult(boolean isValidator, int result) {
             if (isValidator) {
                 loginMobilEdit(1);
                 // While a countdown runs (isSend), phone validation must not re-enable the
@@ -259,7 +259,7 @@ public class LoginV2Activity extends BaseActivity<LoginPresenter> implements Log
                     isCanGetCode(false);
                 }
 
-                if (phoneNumber == CustomTextWatcher.RESULT_EMPTY) {
+                if (result == CustomTextWatcher.RESULT_EMPTY) {
                     loginMobilEdit(0);
                 } else {
                     loginMobilEdit(2);

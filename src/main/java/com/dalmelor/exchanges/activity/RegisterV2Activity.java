@@ -204,7 +204,7 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
      */
     private CustomTextWatcher mPhoneWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_PHONE) {
         @Override
-        public void onValidatorResult(boolean isSuccess, int type) {
+        public void onValidatorResult(boolean isSuccess, int result) {
             if (isSuccess) {
                 loginMobilEdit(1);
                 // While a countdown is running, isSend is true and the get-code button stays as
@@ -218,7 +218,7 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
                 if (!isSend) {
                     isCanGetCode(false);
                 }
-                if (type == CustomTextWatcher.RESULT_EMPTY) {
+                if (result == CustomTextWatcher.RESULT_EMPTY) {
                     loginMobilEdit(0);
                 } else {
                     loginMobilEdit(2);
@@ -240,12 +240,12 @@ public class RegisterV2Activity extends BaseActivity<RegisterPresenter> implemen
      */
     private CustomTextWatcher mSmsCodeWatcher = new CustomTextWatcher(CustomTextWatcher.TYPE_CODE) {
         @Override
-        public void onValidatorResult(boolean isSuccess, int type) {
+        public void onValidatorResult(boolean isSuccess, int result) {
             if (isSuccess) {
                 loginCodeEdit(1);
                 setRegisterBtnStatus(mPasswordWatcher.isValidatorPass() && mPhoneWatcher.isValidatorPass());
             } else {
-                if (type == CustomTextWatcher.RESULT_EMPTY) {
+                if (result == CustomTextWatcher.RESULT_EMPTY) {
                     loginCodeEdit(0);
                 } else {
                     loginCodeEdit(2);
