@@ -86,7 +86,7 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
             lineChart.invalidate();
         }
     };
-    private LineDataSet d1;
+    private LineDataSet priceLineSet;
     private boolean mIsTypeSymbol = true;
 
     public OneDayView(Context paramContext) {
@@ -432,32 +432,32 @@ public class OneDayView extends BaseView implements CoupleChartGestureListener.O
                 yVals3.add(new BarEntry(i, xEntry, (float) aStockEntity.getKLineDatas().get(i).getVolume())); // 添加成交量数据
             }
         }
-        d1 = new LineDataSet(yVals1, "分时线");
-        d1.setDrawCircleDashMarker(true);         // 设置圆点标记
-        d1.setDrawValues(false);
-        d1.setLineWidth(0.7f);                  // 设置线的宽度
-        d1.setColor(ContextCompat.getColor(mContext, R.color.minute_blue)); // 设置线的颜色
-        d1.setDrawFilled(false);
-        d1.setFillColor(ContextCompat.getColor(mContext, R.color.fill_Color));
-        d1.setHighLightColor(ContextCompat.getColor(mContext, R.color.highLight_Color));
-        d1.setHighlightEnabled(true);
-        d1.setDrawCircles(false);
+        priceLineSet = new LineDataSet(yVals1, "分时线");
+        priceLineSet.setDrawCircleDashMarker(true);         // 设置圆点标记
+        priceLineSet.setDrawValues(false);
+        priceLineSet.setLineWidth(0.7f);                  // 设置线的宽度
+        priceLineSet.setColor(ContextCompat.getColor(mContext, R.color.minute_blue)); // 设置线的颜色
+        priceLineSet.setDrawFilled(false);
+        priceLineSet.setFillColor(ContextCompat.getColor(mContext, R.color.fill_Color));
+        priceLineSet.setHighLightColor(ContextCompat.getColor(mContext, R.color.highLight_Color));
+        priceLineSet.setHighlightEnabled(true);
+        priceLineSet.setDrawCircles(false);
         // Plotted against the right axis, the one whose labels are drawn.
-        d1.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        d1.setPrecision(precision);
-        d1.setTimeDayType(1);
-        LineDataSet d2 = new LineDataSet(yVals2, "均价");
-        d2.setDrawValues(false);
-        d2.setDrawCircles(false);
-        d2.setLineWidth(0.7f);
-        d2.setColor(ContextCompat.getColor(mContext, R.color.ma5));
-        d2.setHighlightEnabled(false);
-        d2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        priceLineSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        priceLineSet.setPrecision(precision);
+        priceLineSet.setTimeDayType(1);
+        LineDataSet averageLineSet = new LineDataSet(yVals2, "均价");
+        averageLineSet.setDrawValues(false);
+        averageLineSet.setDrawCircles(false);
+        averageLineSet.setLineWidth(0.7f);
+        averageLineSet.setColor(ContextCompat.getColor(mContext, R.color.ma5));
+        averageLineSet.setHighlightEnabled(false);
+        averageLineSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         // 创建分时图的LineDataSet集合
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
-        lineDataSets.add(d1);
-        lineDataSets.add(d2);
+        lineDataSets.add(priceLineSet);
+        lineDataSets.add(averageLineSet);
         // 创建分时图数据
         LineData lineChartData = new LineData(lineDataSets);
         // 设置分时图数据
