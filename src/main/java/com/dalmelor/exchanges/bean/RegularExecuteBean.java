@@ -49,9 +49,9 @@ public class RegularExecuteBean {
     @Override
     public boolean equals(Object o) {
         if(o instanceof RegularExecuteBean){
-            RegularExecuteBean temp = (RegularExecuteBean)o;
-            return eq(this.periodsNum, temp.periodsNum) && eq(this.regularDate, temp.regularDate) &&
-                    this.status == temp.status && eq(this.statusName, temp.statusName);
+            RegularExecuteBean other = (RegularExecuteBean)o;
+            return eq(this.periodsNum, other.periodsNum) && eq(this.regularDate, other.regularDate) &&
+                    this.status == other.status && eq(this.statusName, other.statusName);
 
         }
         else  return super.equals(o);
