@@ -406,9 +406,9 @@ public class MQTTManager {
                 mMqttCallback.messageArrived(topicName, message);
             }
             String msg = new String(message.getPayload());
-            String t0 = topicName + ";qos:" + message.getQos() + ";retained:" + message.isRetained();
+            String messageInfo = topicName + ";qos:" + message.getQos() + ";retained:" + message.isRetained();
             LogUtils.i(TAG, "messageArrived:" + msg);
-            LogUtils.i(TAG, t0);
+            LogUtils.i(TAG, messageInfo);
 
             handlerMsg(topicName, msg);
         }
