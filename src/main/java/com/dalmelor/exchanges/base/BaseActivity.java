@@ -464,15 +464,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     protected void installAPK() {
         File file = new File(FileManager.getInstance().getUpdateApkWholePath());
-        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // From API 24 a file URI cannot be handed to another app. A FileProvider content URI with
         // a read grant is used, and its authority must equal the package name plus ".provider".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(BaseActivity.this, getPackageName() + ".provider", file);
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent1.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
 
             // From API 26 the app needs the unknown-sources permission. Without it, the user is
             // sent to settings, and installation resumes in onActivityResult under request 10001.
@@ -485,13 +485,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 }
             }
         } else {
-            intent1.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
 
         // The installer is started only if some activity can handle the intent, which avoids
         // ActivityNotFoundException.
-        if (getPackageManager().queryIntentActivities(intent1, 0).size() > 0) {
-            startActivityForResult(intent1, Constant.REQ_INSTALL_APK);
+        if (getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+            startActivityForResult(intent, Constant.REQ_INSTALL_APK);
         }
     }
 

@@ -91,18 +91,18 @@ public class Tools {
         // The coordinates are converted from BD-09 to GCJ-02 before either route is built.
         Gps gps = PositionUtil.bd09_To_Gcj02(latitude, longitude);
         if (AppUtils.isAppInstall(context, "com.tencent.map")) {
-            Intent i1 = new Intent(Intent.ACTION_VIEW,
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="
                             + address + "&tocoord=" + gps.getWgLat() + "," + gps.getWgLon() + "&policy=0&referer=appName"));
-            context.startActivity(i1);
+            context.startActivity(intent);
         } else {
-            Intent i1 = new Intent(Intent.ACTION_VIEW,
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=&fromcoord=,&to="
                             + address + "&tocoord=" + gps.getWgLat() + "," + gps.getWgLon() + "&policy=0&referer=马踏飞燕"));
             // This pins the web route to the stock browser component instead of letting the user
             // pick one.
-            i1.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-            context.startActivity(i1);
+            intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+            context.startActivity(intent);
         }
     }
 
