@@ -40,20 +40,20 @@ public class NumberUtil {
     }
 
     /**
-     *保留小数位数 str3 为 "#0.00########"
+     *保留小数位数 pattern 为 "#0.00########"
      */
-    public static String divideStr(String str1, String str2, String str3) {
+    public static String divideStr(String dividend, String divisor, String pattern) {
         // "0" only when both are empty; one empty or non-numeric value throws
         // NumberFormatException.
-        if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)){
+        if (TextUtils.isEmpty(dividend) && TextUtils.isEmpty(divisor)){
             return "0";
         }
-        DecimalFormat df = new DecimalFormat(str3);
-        BigDecimal a1 = new BigDecimal(str1);
-        BigDecimal a2 = new BigDecimal(str2);
+        DecimalFormat df = new DecimalFormat(pattern);
+        BigDecimal a1 = new BigDecimal(dividend);
+        BigDecimal a2 = new BigDecimal(divisor);
         // Divides at the scale Tools.getDecimalsLength gives for the pattern, rounding half down;
         // a zero divisor throws ArithmeticException.
-        a2 = a1.divide(a2, Tools.getDecimalsLength(str3), BigDecimal.ROUND_HALF_DOWN);
+        a2 = a1.divide(a2, Tools.getDecimalsLength(pattern), BigDecimal.ROUND_HALF_DOWN);
         return String.valueOf(df.format(a2));
     }
 
