@@ -39,8 +39,7 @@ public class MyFollowPresenter extends BasePresenter<MyFollowView> {
             public void onNext(BaseResult<ArrayList<FollowBean>> baseResult) {
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    ArrayList<FollowBean> data = baseResult.getData();
-                    mView.getFollowListSuccess(data);
+                    mView.getFollowListSuccess(baseResult.getData());
                 } else {
                     mView.getFollowListFail(baseResult.getMessage());
                 }

@@ -40,8 +40,7 @@ public class OpenRedPacketPresenter extends BasePresenter<OpenRedPacketView> {
                 hideLoading();
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    HelpOpenBean data = baseResult.getData();
-                    mView.helpOpenSuccess(data);
+                    mView.helpOpenSuccess(baseResult.getData());
                 } else {
                     // Any non-200 code is passed on with the server message.
                     mView.helpOpenFail(code, baseResult.getMessage());

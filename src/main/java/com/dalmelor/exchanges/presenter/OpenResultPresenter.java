@@ -36,8 +36,7 @@ public class OpenResultPresenter extends BasePresenter<OpenResultView> {
             public void onNext(BaseResult<ArrayList<OpenRewardRecordBean>> baseResult) {
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    ArrayList<OpenRewardRecordBean> data = baseResult.getData();
-                    mView.getOpenRewardRecordListSuccess(data);
+                    mView.getOpenRewardRecordListSuccess(baseResult.getData());
                 } else {
                     mView.getOpenRewardRecordListFail(code, baseResult.getMessage());
                 }

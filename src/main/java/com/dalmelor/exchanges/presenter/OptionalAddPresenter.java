@@ -71,8 +71,7 @@ public class OptionalAddPresenter extends BasePresenter<OptionalAddView> {
             public void onNext(BaseResult<OptionalSearchDefaultBean> baseResult) {
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    OptionalSearchDefaultBean data = baseResult.getData();
-                    mView.getOptionalSearchDefaultSuccess(data);
+                    mView.getOptionalSearchDefaultSuccess(baseResult.getData());
                 } else {
                     mView.getOptionalSearchDefaultFail();
                 }

@@ -40,8 +40,7 @@ public class OptionalPresenter extends BasePresenter<OptionalView> {
             public void onNext(BaseResult<ArrayList<HotSymbolBean>> baseResult) {
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    ArrayList<HotSymbolBean> data = baseResult.getData();
-                    mView.getOptionalRecommendListSuccess(data);
+                    mView.getOptionalRecommendListSuccess(baseResult.getData());
                 } else {
                     mView.getOptionalRecommendListFail(code);
                 }
@@ -114,8 +113,7 @@ public class OptionalPresenter extends BasePresenter<OptionalView> {
             public void onNext(BaseResult<ArrayList<CollectSymbolBean>> baseResult) {
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    ArrayList<CollectSymbolBean> data = baseResult.getData();
-                    mView.getCollectSymbolListSuccess(data);
+                    mView.getCollectSymbolListSuccess(baseResult.getData());
                 } else {
                     mView.getCollectSymbolListFail(code);
                 }

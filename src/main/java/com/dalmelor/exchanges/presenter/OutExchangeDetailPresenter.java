@@ -41,8 +41,7 @@ public class OutExchangeDetailPresenter extends BasePresenter<OutExchangeDetailV
             public void onNext(BaseResult<OutExchangeAdDetailBean> baseResult) {
                 int code = baseResult.getCode();
                 if (code == 200) {
-                    OutExchangeAdDetailBean data = baseResult.getData();
-                    mView.getOutExchangeAdInfoSuccess(data);
+                    mView.getOutExchangeAdInfoSuccess(baseResult.getData());
                 } else {
                     // The fail callback runs first, and then the server message is shown as a
                     // short toast.
