@@ -30,7 +30,7 @@ import java.util.zip.ZipFile;
 import stubserver.MineRoutes;
 
 /**
- * J62 about: a newer release the stand-in publishes is offered by the version check, and taking
+ * About: a newer release the stand-in publishes is offered by the version check, and taking
  * it downloads the package the stand-in serves (once storage is granted); the QR download page
  * shows its QR picture.
  */

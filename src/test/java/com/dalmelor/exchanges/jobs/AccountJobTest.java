@@ -17,7 +17,7 @@ import com.dalmelor.exchanges.host.AppTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2 log in, J3 register, J4 reset a forgotten password. */
+/** Log in, register, reset a forgotten password. */
 public class AccountJobTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * J11 price comparison and J12 arbitrage list: rows of real price gaps between the stand-in's two
+ * Price comparison and arbitrage list: rows of real price gaps between the stand-in's two
  * exchanges arrive over MQTT (realTime:move:brick), and the saved pair and exchange filter limits
  * them; a comparison row's Buy opens the trade tab on that pair.
  */

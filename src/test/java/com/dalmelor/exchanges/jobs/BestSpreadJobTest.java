@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * J13: a best-spread card of the home tab switches MainActivity to the trade tab with that pair
+ * A best-spread card of the home tab switches MainActivity to the trade tab with that pair
  * chosen on the exchange where it is cheapest; the ⋮ menu's quantized-trading entry switches to
  * the trade tab's grid page.
  */

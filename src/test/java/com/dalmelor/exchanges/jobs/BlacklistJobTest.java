@@ -15,7 +15,7 @@ import com.dalmelor.exchanges.ui.community.BlacklistActivity;
 import org.junit.Test;
 
 /**
- * J54: a user blocked from the feed is listed in the blacklist and can be taken off it; my own
+ * A user blocked from the feed is listed in the blacklist and can be taken off it; my own
  * topic's menu offers no blocking, only the list.
  */
 public class BlacklistJobTest extends AppTest {

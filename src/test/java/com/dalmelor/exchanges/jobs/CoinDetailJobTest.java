@@ -31,7 +31,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J20 a coin's detail: its K-line chart and its pages, against the stand-in. */
+/** A coin's detail: its K-line chart and its pages, against the stand-in. */
 public class CoinDetailJobTest extends AppTest {
 
     private static final int DAYS = 40;

@@ -18,7 +18,7 @@ import com.dalmelor.exchanges.ui.community.FollowCommunityFragment;
 import org.junit.Test;
 
 /**
- * J50: the square feed shows everyone's topics, the following feed only those of followed users;
+ * The square feed shows everyone's topics, the following feed only those of followed users;
  * following from the feed logged out opens the login screen first.
  */
 public class CommunityFeedJobTest extends AppTest {

@@ -20,7 +20,7 @@ import com.dalmelor.exchanges.ui.community.ThirdDynamicsActivity;
 import org.junit.Test;
 
 /**
- * J53: follow a user from their page; they show in my follows and I in their fans; my posts list
+ * Follow a user from their page; they show in my follows and I in their fans; my posts list
  * shows mine. On my own page there is no one to follow.
  */
 public class CommunityUsersJobTest extends AppTest {

@@ -27,11 +27,11 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J48 exchange comparison: a pair on one exchange against the standard exchange. A recommended
+ * Exchange comparison: a pair on one exchange against the standard exchange. A recommended
  * row is collected and then listed among the collected ones (and deleted there); the price-gap
  * filter picks the rows of its bucket. The recommended list is reached from the start through
  * the Mine tab; the collected list and the filter belong to exchangeV2's ExchangeFragment, which
- * only ExchangeActivity holds and nothing opens (J49): that activity is started directly.
+ * only ExchangeActivity holds and nothing opens: that activity is started directly.
  */
 public class ExchangeComparisonJobTest extends AppTest {
 

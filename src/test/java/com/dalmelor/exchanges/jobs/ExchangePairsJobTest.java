@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J49 the legacy exchange-pair screens: a coin followed in the coin editor brings its pairs into
+ * The legacy exchange-pair screens: a coin followed in the coin editor brings its pairs into
  * the pair watchlist; each market's page lists the stand-in's pairs of that market; the search
  * finds pairs. Nothing in the code opens these screens (only the missing exchange tab of
  * MainActivity could host ui/exchange/ExchangeFragment; MineAddOptionalActivity is opened only

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J70 the extras that nothing in the code opens (README), started directly: a concept sector and
+ * The extras that nothing in the code opens (README), started directly: a concept sector and
  * the course list show the stand-in's data; the helper and recommend pages show their own text;
  * the H5-address screen opens the address typed in the web screen.
  */

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import stubserver.State;
 
 /**
- * J64: from the Mine tab's help centre (the stand-in's pages), a help page's feedback button opens
+ * From the Mine tab's help centre (the stand-in's pages), a help page's feedback button opens
  * feedback, which reaches the server; a contact that is neither digits nor an e-mail is refused.
  */
 public class FeedbackJobTest extends AppTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J59: the fund password is set (the two entries must match), then changed with the old one and
+ * The fund password is set (the two entries must match), then changed with the old one and
  * the SMS code the stand-in sends; a wrong code, differing new entries and, once changed, the old
  * password are refused.
  */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import stubserver.MineRoutes;
 
 /**
- * J60: from the Mine tab's security entry, the Google authenticator is bound with the code the
+ * From the Mine tab's security entry, the Google authenticator is bound with the code the
  * authenticator app computes from the secret shown (a wrong code is refused), then unbound with
  * the SMS code the stand-in sends (a short or wrong code is refused); the repeat-trade
  * confirmation is turned off.

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** J26 grid strategies: create one, see it listed with its orders, cancel it. */
+/** Grid strategies: create one, see it listed with its orders, cancel it. */
 public class GridJobTest extends AppTest {
 
     @Test

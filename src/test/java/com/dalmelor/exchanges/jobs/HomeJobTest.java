@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J7 the home dashboard, J8 an index's detail and J9 an exchange's board, reached from the home
+ * The home dashboard, an index's detail and an exchange's board, reached from the home
  * tab (MainActivity's first) and compared with what the stand-in computes from its market.
  */
 public class HomeJobTest extends AppTest {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.net.URI;
 
 /**
- * J65 invitations: the face-to-face invitation (asking a guest to log in first) shows the QR code
+ * Invitations: the face-to-face invitation (asking a guest to log in first) shows the QR code
  * of the user's invitation link; a friend who scans it and registers on its page lists among the
  * invited friends, not yet verified.
  */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J58: both sides of an NRIC, picked from the gallery, are sent for review; the identity status
+ * Both sides of an NRIC, picked from the gallery, are sent for review; the identity status
  * moves to "under review", where a second submission is refused, and to "verified" once the
  * stand-in's reviewer has passed them.
  */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J33: the fiat (OTC) account lists its coins, free and held back, with their value, hides those
+ * The fiat (OTC) account lists its coins, free and held back, with their value, hides those
  * at zero, and moves a coin out to the spot account (more than it holds is refused). Nothing in
  * the code opens MineLegalActivity (the Mine tab's account cards lead to the wallet and the other
  * accounts, not here), so the test opens it directly, logged in.

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14 market overview and rankings, J15 the market-value list, J16 the pairs of each exchange. */
+/** Market overview and rankings, the market-value list, the pairs of each exchange. */
 public class MarketJobTest extends AppTest {
 
     @Test

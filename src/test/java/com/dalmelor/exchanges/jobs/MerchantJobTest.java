@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J31: an account applies to be an OTC merchant from the Mine tab; the deposit (200 USDT) is
+ * An account applies to be an OTC merchant from the Mine tab; the deposit (200 USDT) is
  * taken from its fiat account, which first holds too little and is funded from the wallet on the
  * transfer screen the app offers, and still counts in the home tab's total assets; the application
  * is under review, then passed; in a region the service doesn't serve, the entry only says so.

@@ -19,7 +19,7 @@ import com.dalmelor.exchanges.ui.community.message_center.SystemMsgDetailActivit
 import org.junit.Test;
 
 /**
- * J55: the @me, comment, like and notice that another user left show in the message centre with
+ * The @me, comment, like and notice that another user left show in the message centre with
  * their counts, and opening each marks it read; logged out, the message centre asks for a login.
  */
 public class MessageCenterJobTest extends AppTest {

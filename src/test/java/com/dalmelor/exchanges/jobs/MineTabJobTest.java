@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J34 the Mine tab's account cards, J56 the signature, the nickname and the community
+ * The Mine tab's account cards, the signature, the nickname and the community
  * certification; from the app's start (splash, first-run guide, main screen) to the Mine tab.
  */
 public class MineTabJobTest extends MineTabStart {

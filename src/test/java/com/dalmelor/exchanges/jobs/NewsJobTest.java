@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J10 the news: the home tab's ⋮ menu opens the flash news, the top stories and the
+ * The news: the home tab's ⋮ menu opens the flash news, the top stories and the
  * announcements, each list as the stand-in writes it, and an item opens its page.
  */
 public class NewsJobTest extends AppTest {

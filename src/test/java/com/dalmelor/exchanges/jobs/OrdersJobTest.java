@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** J24 orders and their history, J25 flow records (amounts typed end in 1: see typedPrice). */
+/** Orders and their history, flow records (amounts typed end in 1: see typedPrice). */
 public class OrdersJobTest extends AppTest {
 
     private static final String FUND_PASSWORD = "246810";

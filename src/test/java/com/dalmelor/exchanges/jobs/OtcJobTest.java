@@ -36,9 +36,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * J27 the OTC ads: a merchant's sell ad is found through the filter and bought from, within its
- * limits. J28 the orders: the buyer pays, the seller releases, both see it done; an unpaid order is
- * cancelled. J29 the buyer appeals the seller's complaint with a reason and a picture. J32 a
+ * The OTC ads: a merchant's sell ad is found through the filter and bought from, within its
+ * limits. The orders: the buyer pays, the seller releases, both see it done; an unpaid order is
+ * cancelled. The buyer appeals the seller's complaint with a reason and a picture. A
  * merchant's own ads: published, edited, taken offline, put online and closed. The other side of
  * each test, and each account's setting up, goes through the stand-in's API (OtherUser).
  */

@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21 a pair's detail: K-line, book and trades from the stand-in; the star adds it to the watchlist. */
+/** A pair's detail: K-line, book and trades from the stand-in; the star adds it to the watchlist. */
 public class PairDetailJobTest extends AppTest {
 
     @Test

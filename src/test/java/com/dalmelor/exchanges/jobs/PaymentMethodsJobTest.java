@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J30: the receiving methods (Alipay and WeChat Pay with their QR code, a bank card) are linked,
+ * The receiving methods (Alipay and WeChat Pay with their QR code, a bank card) are linked,
  * changed and, for the bank card, unlinked with the SMS code the stand-in sends; a wrong code and
  * a missing field are refused. The settings screen is opened directly: the app opens it only from
  * the OTC screens (an ad asking for a receiving method first, a merchant's ad form, an order), which

@@ -21,7 +21,7 @@ import com.dalmelor.exchanges.ui.web.MessageHelperWebActivity;
 import org.junit.Test;
 
 /**
- * J63 platform messages: the stand-in's message to a new account (its welcome) lists on the
+ * Platform messages: the stand-in's message to a new account (its welcome) lists on the
  * message screen of the Mine tab, which asks a guest to log in first, and opens with its text;
  * opened, it lists as read. With every message read the unread badge stays hidden, until a new
  * message arrives.

@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.math.BigDecimal;
 
 /**
- * J46 practice trading: test coins moved between the practice accounts, a limit buy that fills
+ * Practice trading: test coins moved between the practice accounts, a limit buy that fills
  * and one that waits until cancelled, the flow records (amounts typed end in 1: see typedPrice).
  */
 public class PracticeTradingJobTest extends AppTest {

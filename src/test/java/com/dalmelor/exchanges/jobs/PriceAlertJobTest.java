@@ -23,7 +23,7 @@ import com.dalmelor.exchanges.ui.mine.stare.StarePushListActivity;
 import org.junit.Test;
 
 /**
- * J47 price alerts: one is added, edited and deleted through the alert screens; the alerts it
+ * Price alerts: one is added, edited and deleted through the alert screens; the alerts it
  * gives (the stand-in's pushes, stored as the app stores a received push) list.
  */
 public class PriceAlertJobTest extends AppTest {

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J57: the personal info shows, and a picture picked from the gallery becomes the avatar. */
+/** The personal info shows, and a picture picked from the gallery becomes the avatar. */
 public class ProfileJobTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 /**
- * J52: a topic with a tag, an @mention and a picture is published and shows in the feed; an empty
+ * A topic with a tag, an @mention and a picture is published and shows in the feed; an empty
  * text is not published.
  */
 public class PublishJobTest extends AppTest {

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * J67 push routing: the push service (the JPush stand-in) broadcasts what it receives to the
+ * Push routing: the push service (the JPush stand-in) broadcasts what it receives to the
  * manifest's JPushHandlerReceiver. An opened notification of type 1, 2 or 3 opens the price-alert
  * pushes, the helper messages or the news; a price-alert custom message lists in the alert
  * pushes; a type the code does not know opens or lists nothing.

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-/** J18 searching a symbol, J19 the order of the quote tabs. */
+/** Searching a symbol, the order of the quote tabs. */
 public class QuotationTabsJobTest extends AppTest {
 
     @Test

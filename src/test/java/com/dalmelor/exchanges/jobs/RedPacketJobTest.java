@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.math.BigDecimal;
 
 /**
- * J66 red packets: a friend's shared link opens the app with their packet, which the user helps
+ * Red packets: a friend's shared link opens the app with their packet, which the user helps
  * open; the user's own packet's treasure box opens once it is ready and the packet is shared.
  */
 public class RedPacketJobTest extends AppTest {

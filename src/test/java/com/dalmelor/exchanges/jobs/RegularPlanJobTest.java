@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J42–J45 regular plans: the plan area, creating a plan, my plans with their executions and
+ * Regular plans: the plan area, creating a plan, my plans with their executions and
  * cancelling, transfers into and out of a plan's account. A new plan is monthly on today's date by
  * default, so its first period runs at once (the stand-in's plan clock runs what is due).
  */

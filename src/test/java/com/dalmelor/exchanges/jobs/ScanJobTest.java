@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J68: the scanner, opened by the withdrawal-address screen once the camera is allowed, reads a QR
+ * The scanner, opened by the withdrawal-address screen once the camera is allowed, reads a QR
  * code from a picture of the album and hands its text back; a picture without a code is refused
  * and the scanner stays, and leaving it hands nothing back.
  */

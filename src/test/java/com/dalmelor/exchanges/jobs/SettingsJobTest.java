@@ -39,7 +39,7 @@ import java.io.RandomAccessFile;
 import java.util.Locale;
 
 /**
- * J5 log out and J61 the settings (pricing currency, language, image cache, auto-download), from
+ * Log out and the settings (pricing currency, language, image cache, auto-download), from
  * the Mine tab's settings entry.
  */
 public class SettingsJobTest extends MineTabStart {

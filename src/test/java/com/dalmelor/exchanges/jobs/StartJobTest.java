@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: launch — splash, the first-run guide, then the main screen; a link opened in a browser
+ * Launch — splash, the first-run guide, then the main screen; a link opened in a browser
  * starts the app, whose main screen then opens what the link names.
  */
 public class StartJobTest extends AppTest {

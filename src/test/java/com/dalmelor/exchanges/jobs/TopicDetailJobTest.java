@@ -22,7 +22,7 @@ import java.util.List;
 import stubserver.CommunityState;
 
 /**
- * J51: a topic's detail — a comment shows under it and in its count (an empty one is not sent),
+ * A topic's detail — a comment shows under it and in its count (an empty one is not sent),
  * like and unlike change its count, and report and block reach the server.
  */
 public class TopicDetailJobTest extends AppTest {

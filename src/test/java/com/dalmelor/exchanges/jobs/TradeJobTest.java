@@ -34,7 +34,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J22 a live pair, J23 placing orders (amounts typed end in 1: see typedPrice). */
+/** A live pair, placing orders (amounts typed end in 1: see typedPrice). */
 public class TradeJobTest extends AppTest {
 
     private static final String FUND_PASSWORD = "246810";

@@ -23,9 +23,9 @@ import com.dalmelor.exchanges.ui.mine.wallet.MoneyTransferActivity;
 import org.junit.Test;
 
 /**
- * J39: the wallet's change history, filtered by coin and by kind of change; a coin without
+ * The wallet's change history, filtered by coin and by kind of change; a coin without
  * changes shows the empty view.
- * J40: an amount moves from the wallet to the exchange account; nothing and more than the wallet
+ * An amount moves from the wallet to the exchange account; nothing and more than the wallet
  * holds are refused; an amount moves from one exchange's account to another's.
  */
 public class TransferJobTest extends AppTest {

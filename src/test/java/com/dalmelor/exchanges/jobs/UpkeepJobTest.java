@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: MainActivity's background upkeep against the server. */
+/** MainActivity's background upkeep against the server. */
 public class UpkeepJobTest extends AppTest {
 
     @After

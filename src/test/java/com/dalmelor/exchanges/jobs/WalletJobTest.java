@@ -33,12 +33,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J35: the wallet lists each coin's free and frozen amounts with the whole wallet's value; coins
+ * The wallet lists each coin's free and frozen amounts with the whole wallet's value; coins
  * at zero can be hidden, and withdrawing before the identity is verified asks for it.
- * J36: a coin's deposit address shows, as text and as a QR code, and is the same next time; a
+ * A coin's deposit address shows, as text and as a QR code, and is the same next time; a
  * coin the wallet doesn't take isn't offered.
- * J41: the exchange account's positions on each exchange with their valuation; a coin moved out
- * to the wallet (J40's way back, where more than the account holds is refused) leaves a position
+ * The exchange account's positions on each exchange with their valuation; a coin moved out
+ * to the wallet (the transfer's way back, where more than the account holds is refused) leaves a position
  * at zero, which can be hidden.
  */
 public class WalletJobTest extends AppTest {

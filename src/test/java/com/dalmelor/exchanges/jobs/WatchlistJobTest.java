@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17 the watchlist: coins added, reordered and removed are the list the stand-in keeps. */
+/** The watchlist: coins added, reordered and removed are the list the stand-in keeps. */
 public class WatchlistJobTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J69: the web screen loads the page it is given and hands the page the user's token. */
+/** The web screen loads the page it is given and hands the page the user's token. */
 @Config(shadows = WebJobTest.RecordingWebView.class)
 public class WebJobTest extends AppTest {
 

@@ -30,11 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J37: withdrawal addresses are added (one scanned from a picture of its QR code) and chosen, and
+ * Withdrawal addresses are added (one scanned from a picture of its QR code) and chosen, and
  * a withdrawal goes out with the SMS code the stand-in sends; an address without a note, an
  * amount above the balance, a withdrawal before the identity is verified (code 200214, the KYC
  * dialog) and a wrong code are refused.
- * J38: the withdrawal shows as pending in the records and is cancelled there, which gives the
+ * The withdrawal shows as pending in the records and is cancelled there, which gives the
  * amount back; a cancelled one offers no cancel; the deposits list.
  */
 public class WithdrawJobTest extends AppTest {
