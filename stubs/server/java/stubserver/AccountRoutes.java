@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the account endpoints of part 01 (SMS and
+ * Stand-in for the exchange server (stubs/server): the account endpoints (SMS and
  * picture captchas, register, login, password reset, user info). Not the real server's code;
  * the field names are those the app's beans read (UserInfo, PersonalCenterResBean,
  * JudgeUserRegisterBean).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the price alerts of part 05 (/api/watching/…:
+ * Stand-in for the exchange server (stubs/server): the price alerts (/api/watching/…:
  * add, edit, delete and list a user's alerts, and the pushes they give now). Not the real
  * server's code; the field names are those the app's beans read (StareListBean, JpWacthingBean).
  * An alert watches the price gap of some pairs (all when empty) between some exchanges (all when

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the app-wide endpoints of part 01 (the
+ * Stand-in for the exchange server (stubs/server): the app-wide endpoints (the
  * background upkeep MainActivity runs through VersionPresenter, the release list, feedback).
  * Not the real server's code; the field names are those the app's beans read (VersionBean,
  * PushMessageBean, TradeConfigBean).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the community endpoints of part 02 (topic
+ * Stand-in for the exchange server (stubs/server): the community endpoints (topic
  * feeds, detail, comments, likes, forwards, publishing with tags, @mentions and pictures,
  * follows, fans, blacklist, tip-offs, the message centre with its read marks, notices, profile
  * signature and nickname). Not the real server's code; the field names are those the app's beans

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the grid-trading endpoints of part 03
+ * Stand-in for the exchange server (stubs/server): the grid-trading endpoints
  * (/api/reseau_trade/...: pairs, the free balance, creating, listing and cancelling strategies,
  * their figures, orders and K-line). Not the real server's code; the field names are those the
  * app's beans read (TradeListBean, UserExchangeAssetBean, GridEntrustBean, ShareProfitBean,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the home tab of part 05 (the dashboard with
+ * Stand-in for the exchange server (stubs/server): the home tab (the dashboard with
  * total assets, the global indices, hot coins, best spreads and the exchanges' mini K-lines; an
  * index's detail; an exchange's board with the user's assets there) and the live topics of those
  * panels (mqtt_bt_exponent_list, mqtt:hot:symbol, mqtt:optimal:diff:price:symbol,
@@ -133,7 +133,7 @@ final class HomeRoutes {
         for (Map.Entry<String, BigDecimal> e : plans.holdings(user.userId).entrySet()) {
             all.merge(e.getKey(), e.getValue(), BigDecimal::add);
         }
-        // Part 06: the wallet (with what pending withdrawals hold) and the fiat account.
+        // The wallet (with what pending withdrawals hold) and the fiat account.
         for (Map<String, BigDecimal> account : List.of(user.wallet, user.walletFrozen, user.legal, otc.held(user.userId))) {
             account.forEach((coin, amount) -> all.merge(coin, amount, BigDecimal::add));
         }

@@ -7,7 +7,7 @@
  * K-lines have a history; after that step() moves the walk one second. The order book and the
  * recent trades are made from the price at each step (the app's own fills join the trades).
  *
- * The quotes (part 04) list more coins than are traded (LISTED): they walk the same way, on a
+ * The quotes list more coins than are traded (LISTED): they walk the same way, on a
  * random of their own so that the traded coins' walk stays the same, each with its USDT pair on
  * every exchange and a few BTC pairs. Each coin also keeps its own one-minute candles of the
  * common price since the walk began (QuoteHistory adds the years before).
@@ -37,7 +37,7 @@ final class Market {
     private static final Map<String, Double> TURNOVER = new LinkedHashMap<>();
 
     /**
-     * Coins that are only listed in the quotes (part 04): price in USDT when the walk starts, the
+     * Coins that are only listed in the quotes: price in USDT when the walk starts, the
      * mean amount traded per second on a pair, the standard deviation of the log return per second.
      */
     private static final Map<String, double[]> LISTED = new LinkedHashMap<>();

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the exchange server (stubs/server): the Mine tab's endpoints of part 09 (the
+ * Stand-in for the exchange server (stubs/server): the Mine tab's endpoints (the
  * account cards, the Google authenticator, the platform messages, the face-to-face invitation)
- * and the course list of part 10, with the two files the stand-in serves for them: the app's
+ * and the course list, with the two files the stand-in serves for them: the app's
  * update package (/download/app.apk) and the invitation page (/invite/<code>). Not the real
  * server's code; the field names are those the app's beans read (MineAcountBean, GoogleAuthBean,
  * MessgeHelperBean, FaceInviteInfoBean, FaceInviteFriendBean, RandomReceiveBean, NewsBean).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the practice (mock) trading area of part 08
+ * Stand-in for the exchange server (stubs/server): the practice (mock) trading area
  * (/api/asset/mock_trade/*, /api/asset/position/mock_list, /api/mock_capital_transfer/*). Not the
  * real server's code; the field names are those the app's beans read (CoinAccountDataBean,
  * RealTransferMostAmountBean, TradeListBean, DealAppointTradeBean, CurrentEntrustBean,

@@ -7,11 +7,11 @@
  * subscribe to (MQTTManager, WsSendConten): ticker:<exchange>:<symbol>:<reference> (WsTickerBean),
  * depth:… (WsDepthBean: buyDepth, sellDepth), deals:… (WsDealsBean: transactions) and, one
  * message a pair, realTime:market:increase (WsIncreaseBean). Every other second it publishes the
- * quotes' topics (part 04, publishQuotes): common/mainstream_exponent_list (MarketItemBean list),
+ * quotes' topics (publishQuotes): common/mainstream_exponent_list (MarketItemBean list),
  * common/market_all_the_list (MarketAllListBean), common/market_increase_data_list
  * (MarketRiseFallBean), common/market_symbol/<SYMBOL> (MarketValueItemBean) for each coin,
  * common/market_pair/<exchange>:<symbol>:<reference> (ExchangePairBeanV3) for each pair, and the
- * ticker, depth and deals of the pairs only the quotes list. Part 05's topics (publishAll) are
+ * ticker, depth and deals of the pairs only the quotes list. The other topics (publishAll) are
  * computed by HomeRoutes: realTime:move:brick (WsMoveBrickBean), mqtt_bt_exponent_list,
  * mqtt:hot:symbol, mqtt:optimal:diff:price:symbol and common/index_kline. Nothing is kept: the
  * broker stores nothing on disk, and its telemetry and metrics are off.
@@ -161,7 +161,7 @@ final class MqttBroker {
         }
     }
 
-    /** Publishes each topic's payload (part 05's feeds). */
+    /** Publishes each topic's payload (HomeRoutes' feeds). */
     void publishAll(Map<String, Object> topics) {
         if (server == null) {
             return;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the news of part 05 (flash news, the platform's
+ * Stand-in for the exchange server (stubs/server): the news (flash news, the platform's
  * announcements, the daily top stories, an exchange's notices) and the page of one message or
  * notice (/api/platform_message/info, which the app's message page, notice lists and hot-coin
  * cards open), plus the web page of a top story (/h5/share?stime=<id>, which counts its views).

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the exchange server (stubs/server): the OTC market of part 07 and of the order and
- * complaint screens of part 03 — ads (/api/advertisement/*), the orders placed on them
+ * Stand-in for the exchange server (stubs/server): the OTC market and its order and
+ * complaint screens — ads (/api/advertisement/*), the orders placed on them
  * (/api/legal_order/*), complaints and appeals (/api/complaint/*), the merchant application
  * (/api/merchants_apply_data/merchants_conf, /api/legal_account/merchant_deposit_order/create)
  * and the fiat (OTC) account (/api/legal_account/*). Not the real server's code; the field names

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the exchange server (stubs/server): the legacy exchange-pair screens of part 08
+ * Stand-in for the exchange server (stubs/server): the legacy exchange-pair screens
  * (the coin watchlist and its editor, the followed pairs with their prices, the per-market pair
- * lists, the search lists) and the concept sectors of part 10. Not the real server's code; the
+ * lists, the search lists) and the concept sectors. Not the real server's code; the
  * field names are those the app's beans read (MineAddOptionalBean, MineOptionalBean,
  * ExchangeOptionalBean, ExchangeMarkectBean, SearchReferenceBean, PartitionInfoBean,
  * PartitionListBean). Everything is computed from the market's walk (Market, QuoteRoutes).

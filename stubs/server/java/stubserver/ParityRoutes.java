@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the exchange comparison of part 05 (one pair's
+ * Stand-in for the exchange server (stubs/server): the exchange comparison (one pair's
  * price on an exchange against a standard exchange: the recommended rows, the rows the user
  * collected, the rows a filter picks, and the lists the filters choose from). Not the real
  * server's code; the field names are those the app's beans read (ExchangeRecommendBean,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the payment-method endpoints of part 03
+ * Stand-in for the exchange server (stubs/server): the payment-method endpoints
  * (/api/payment_setting/...: Alipay, WeChat Pay and a bank card, each added, changed and unbound
  * with an SMS code sent to the user's phone, and the overview). Not the real server's code; the
  * field names are those the app's beans read (LegalReceivinBean, RecervinAlipayBean,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): regular investment plans of part 05 (the plan
+ * Stand-in for the exchange server (stubs/server): regular investment plans (the plan
  * area with its back-tested examples, creating a plan, my plans, a plan's account and executions,
  * transfers into and out of a plan's account, cancelling). Not the real server's code; the field
  * names are those the app's beans read (RegularTradeBean, RegularHistoryProfitBean,

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the exchange server (stubs/server): the price gaps of one pair between the
- * exchanges of its market, for part 05 of the app (best spreads on the home tab, price comparison
+ * exchanges of its market, for the screens that show them (best spreads on the home tab, price comparison
  * and arbitrage rows, the exchange comparison, price alerts). Not the real server's code. A gap is
  * read from the market's random walk as it is now: each exchange drifts a little around the common
  * price of a coin, so the same pair costs a little more on one exchange than on another.

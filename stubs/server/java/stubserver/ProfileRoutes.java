@@ -1,6 +1,6 @@
 /*
  * Stand-in for the exchange server (stubs/server): the profile, KYC and fund-password endpoints
- * of part 03 (avatar upload, KYC pictures and identity documents, residential address, career
+ * (avatar upload, KYC pictures and identity documents, residential address, career
  * information, the face-ID checks, setting and changing the fund password), and the pictures
  * sent to it, served back under /files/uploads/. Not the real server's code; the field names
  * are those the app's beans read (LiveAddressBean, ProfessionalInfoBean). The certification

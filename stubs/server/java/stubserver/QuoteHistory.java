@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the price history behind the quotes of part 04
+ * Stand-in for the exchange server (stubs/server): the price history behind the quotes
  * (K-lines, historic performance, rankings over days). Not the real server's code, and no real
  * market data. Market walks each coin from a day before the stand-in started; the years before
  * that are walked here backwards from the walk's first price (five-minute bars for the last week,

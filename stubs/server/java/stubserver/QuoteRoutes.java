@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the quote endpoints of part 04 (market lists
+ * Stand-in for the exchange server (stubs/server): the quote endpoints (market lists
  * and rankings, the rise/fall distribution, the market-value list, a coin's detail pages, the
  * exchanges and their pairs, a pair's detail and K-lines). Not the real server's code; the field
  * names are those the app's beans read (MarketItemBean, MarketAllListBean, MarketRiseFallBean,
@@ -89,7 +89,7 @@ final class QuoteRoutes {
         this.history = new QuoteHistory(market, seed);
     }
 
-    /** The price history behind the quotes (part 05's news and plans read it too). */
+    /** The price history behind the quotes (the news and the plans read it too). */
     QuoteHistory history() {
         return history;
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the daily red packet of part 05 (a user's
+ * Stand-in for the exchange server (stubs/server): the daily red packet (a user's
  * packet, friends helping to open it, the treasure box, the records, the withdrawal). Not the real
  * server's code; the field names are those the app's beans read (RedPacketMainInfoBean,
  * HelpOpenBean, OpenRecordBean, OpenRewardRecordBean).

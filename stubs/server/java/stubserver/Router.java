@@ -1,7 +1,7 @@
 /*
  * Stand-in for the exchange server (stubs/server): maps each request path to its handler and
  * writes the BaseResult envelope. Not the real server's code. The area classes (AccountRoutes,
- * AppRoutes, …) register their paths here; each later part adds its own area class.
+ * AppRoutes, …) register their paths here.
  */
 package stubserver;
 

@@ -2,7 +2,7 @@
  * Stand-in for the exchange server (stubs/server): its in-memory state. Not the real server's
  * code. Everything the answers show is kept here and changed only by the app's own calls (and
  * by tests through the few public setters), so that what is registered is what later logins
- * see. Each part of the app adds the state of its own area.
+ * see.
  */
 package stubserver;
 
@@ -50,7 +50,7 @@ public final class State {
         long lastActiveAt;
         /** exchange → its spot account (coin → free amount), opened with NEW_ACCOUNT_BALANCES on first use. */
         private final Map<String, Map<String, BigDecimal>> spot = new LinkedHashMap<>();
-        /** Part 06: the wallet (coin → free amount; what pending withdrawals hold apart) and the fiat (OTC) account (WalletState). */
+        /** The wallet (coin → free amount; what pending withdrawals hold apart) and the fiat (OTC) account (WalletState). */
         final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
         final Map<String, BigDecimal> walletFrozen = new LinkedHashMap<>();
         final Map<String, BigDecimal> legal = new LinkedHashMap<>();

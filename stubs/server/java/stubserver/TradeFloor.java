@@ -1,14 +1,14 @@
 /*
- * Stand-in for the exchange server (stubs/server): its trade side, for part 03 of the app. Not
+ * Stand-in for the exchange server (stubs/server): its trade side. Not
  * the real server's code. It holds the market (Market), the trade state (TradeState) and their
  * endpoints (TradeRoutes, GridRoutes, ProfileRoutes, PaymentRoutes), and runs the order WebSocket
  * in front of the REST port (OrderSocket) and the MQTT broker (MqttBroker). Once a second the
  * market moves on, waiting orders and grids that the price reached fill, and the market's topics
- * are published; every other second the quotes' topics (part 04: QuoteRoutes, WatchlistRoutes,
- * which read the same market). Part 05's areas read the same market too (HomeRoutes, NewsRoutes,
+ * are published; every other second the quotes' topics (QuoteRoutes, WatchlistRoutes,
+ * which read the same market). Other areas read the same market too (HomeRoutes, NewsRoutes,
  * PlanRoutes, AlertRoutes, ParityRoutes, RedPacketRoutes): each second the regular investment
  * plans that came due run, and one arbitrage row is published; every other second the home
- * tab's topics. Parts 07–09 add OtcRoutes (whose reviews and order deadlines run on this timer),
+ * tab's topics. It also installs OtcRoutes (whose reviews and order deadlines run on this timer),
  * MockTradeRoutes (practice orders, filled on the same timer against the same market), MineRoutes
  * and PairRoutes.
  * Each second, too, each user's own topics that changed are published (AppRoutes.userTopics).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the spot-trading endpoints of part 03 (the
+ * Stand-in for the exchange server (stubs/server): the spot-trading endpoints (the
  * pair list, a pair's quote, balances of a pair, the fund-password check, limit and market orders,
  * open and past orders, cancelling, the flow records and the filter lists). Not the real server's
  * code; the field names are those the app's beans read (TradeListBean, DealSellData,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the transfers of part 06 between a user's
+ * Stand-in for the exchange server (stubs/server): the transfers between a user's
  * accounts — the wallet, the spot account on an exchange and the fiat (OTC) account — with the
  * coins each pair of accounts can move and the most that can leave an account
  * (/api/capital_transfer/*). Not the real server's code; the field names are those the app's

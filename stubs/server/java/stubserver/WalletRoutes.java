@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the wallet endpoints of part 06 (the wallet's
+ * Stand-in for the exchange server (stubs/server): the wallet endpoints (the wallet's
  * balances and their value, the coins it takes, a coin's deposit address, the withdrawal terms,
  * the withdrawal address book, the withdrawal SMS code, withdrawing, the deposit and withdrawal
  * records, cancelling a withdrawal, the change records and their filter). Not the real server's

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the exchange server (stubs/server): the in-memory state of the wallet (part 06 of
- * the app): the coins the wallet takes with their withdrawal terms, each user's deposit address
+ * Stand-in for the exchange server (stubs/server): the in-memory state of the wallet:
+ * the coins the wallet takes with their withdrawal terms, each user's deposit address
  * per coin, the withdrawal address book, deposits, withdrawals and the wallet's change records.
  * Not the real server's code.
  *
- * A user has these accounts (State.User): a spot account on each exchange (the balances of the
- * earlier parts), the wallet (wallet, with walletFrozen holding what pending withdrawals keep
+ * A user has these accounts (State.User): a spot account on each exchange (balances(exchange)), the
+ * wallet (wallet, with walletFrozen holding what pending withdrawals keep
  * back) and the fiat account of the OTC market (legal). Transfers move coins between them
  * (TransferRoutes, and the regular plans' transfers through account()). A new
  * account's wallet starts with a small balance that arrives as deposits to its own deposit

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the exchange server (stubs/server): the watchlist endpoints of part 04
+ * Stand-in for the exchange server (stubs/server): the watchlist endpoints
  * (/api/quote/mine_optional/…). Not the real server's code. A user's watchlist is the follows
  * string of State.User, kept as the app writes it: entries joined by ",", a coin as its symbol
  * ("BTC"), a pair as exchange:symbol:reference ("huobi:BTC:USDT"). The app writes the whole list
