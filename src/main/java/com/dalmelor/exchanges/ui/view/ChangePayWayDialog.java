@@ -62,7 +62,7 @@ public class ChangePayWayDialog extends Dialog implements View.OnClickListener {
         android.view.WindowManager.LayoutParams p = mChangePayWayDialog.getWindow().getAttributes();  //获取对话框当前的参数值
         // A factor of 1 keeps the full display width (1080px stays 1080px), and bottom gravity
         // pins the sheet to the screen edge.
-        p.width = (d.getWidth() * 1);    //宽度设置为全屏
+        p.width = d.getWidth() * 1;    //宽度设置为全屏
         p.gravity = Gravity.BOTTOM;
         //3.添加动画效果
         mChangePayWayDialog.getWindow().setWindowAnimations(R.style.dialog_anim);

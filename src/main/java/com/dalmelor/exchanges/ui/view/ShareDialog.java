@@ -61,7 +61,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         Display d = wm.getDefaultDisplay();
         WindowManager.LayoutParams lp = mShareDialog.getWindow().getAttributes();
         // Uses the full display width in pixels; for example, a 1080 px wide display gives 1080.
-        lp.width = (d.getWidth() * 1);
+        lp.width = d.getWidth() * 1;
         mShareDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
         //设置弹出框底部上下按钮的动画效果

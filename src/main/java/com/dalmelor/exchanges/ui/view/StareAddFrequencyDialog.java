@@ -55,7 +55,7 @@ public class StareAddFrequencyDialog extends Dialog implements View.OnClickListe
         Display d = wm.getDefaultDisplay();
         WindowManager.LayoutParams lp = mStareAddFrequencyDialog.getWindow().getAttributes();
         // Uses the full display width in pixels; for example, a 1080 px wide display gives 1080.
-        lp.width = (d.getWidth() * 1);
+        lp.width = d.getWidth() * 1;
 
         mStareAddFrequencyDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
