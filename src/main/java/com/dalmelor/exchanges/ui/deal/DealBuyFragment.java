@@ -286,7 +286,7 @@ public class DealBuyFragment extends BaseFragment<DealSellPresenter> implements 
             ShareprefUtils.saveBoolea(getActivity(), HttpAddress.DEAL_PASS_AGAIN, true);
             showMoneyPasswordDialog();
         }
-        ToastDialog.makeText(getContext(), msg, 1500).show();
+        ToastDialog.makeText(getContext(), msg, ToastDialog.LENGTH_SHORT).show();
     }
 
     @Override
@@ -853,7 +853,7 @@ public class DealBuyFragment extends BaseFragment<DealSellPresenter> implements 
         @Override
         public void ok(String pass, boolean flag) {
             if (TextUtils.isEmpty(pass)) {
-                ToastDialog.makeText(getContext(), R.string.input_asset_pw, 1500).show();
+                ToastDialog.makeText(getContext(), R.string.input_asset_pw, ToastDialog.LENGTH_SHORT).show();
                 return;
             }
             if (!flag) {
