@@ -43,8 +43,8 @@ public class ScanJobTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         // Left without a code: nothing comes back.
-        long opened = System.currentTimeMillis();
         app.click("img_code");
+        long opened = System.currentTimeMillis();
         assertTrue(app.current() instanceof CaptureActivity);
         assertEquals(string(R.string.scanner_title), text("txv_title_content"));
         app.click("ll_back_layout");
