@@ -15,7 +15,8 @@ public class HttpAddress {
     /**
      * 服务器根地址，无结尾斜杠。
      * The one server setting: system property exchanges.server, by
-     * default this machine. May be assigned before the first request.
+     * default this machine. Read once, when this class loads, as are the
+     * H5 addresses below, so the property is set before that.
      */
     public static String APP_ADDRESS = System.getProperty("exchanges.server", "http://127.0.0.1:18080");
 
