@@ -1,9 +1,12 @@
 package com.dalmelor.exchanges.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.dalmelor.exchanges.common.conf.HttpAddress;
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The web screen loads the page it is given and hands the page the user's token. */
+/** The web screen loads the page it is given and hands the user's token to the app's own pages alone. */
 @Config(shadows = WebJobTest.RecordingWebView.class)
 public class WebJobTest extends AppTest {
 
@@ -52,5 +55,27 @@ public class WebJobTest extends AppTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(RecordingWebView.LOADED.contains(
                 "javascript:setToken('" + GlobalVariable.getUserInfo().getToken() + "')"));
+    }
+
+    @Test
+    public void aPageOnAnotherHostGetsNoTokenWhileTheAppsOwnPageDoes() {
+        String phone = newPhone();
+        register(phone, "Abc12345");
+        logIn(phone, "Abc12345");
+        String token = GlobalVariable.getUserInfo().getToken();
+        RecordingWebView.LOADED.clear();
+
+        String elsewhere = "http://localhost:" + Uri.parse(HttpAddress.APP_ADDRESS).getPort() + "/h5/help?lang=en";
+        app.start(intent(FlightWebAcitvity.class).putExtra("url", elsewhere));
+        WebView web = app.view("flight_wv");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertFalse(RecordingWebView.LOADED.contains("javascript:setToken('" + token + "')"));
+        FlightWebAcitvity.Flight flight = (FlightWebAcitvity.Flight) shadowOf(web).getJavascriptInterface("Flight");
+        assertNull(flight.getUserId());
+
+        // A link from there to the app's own page: that page asks and is handed the token.
+        String own = HttpAddress.WEB_H5_IP + "/help?lang=en";
+        shadowOf(web).getWebViewClient().onPageStarted(web, own, null);
+        assertEquals(token, flight.getUserId());
     }
 }

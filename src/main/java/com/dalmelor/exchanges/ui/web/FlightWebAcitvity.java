@@ -76,7 +76,8 @@ public class FlightWebAcitvity extends BaseActivity {
     Space flightBottomSpace;
     @BindView(R.id.ll_no_network_layout)
     LinearLayout llNoNetworkLayout;
-    private String reqUrl = "";
+    /** The shown page's address (as loaded, then from onPageStarted); the token and the bridge's actions serve only pages under HttpAddress.APP_ADDRESS. */
+    private volatile String reqUrl = "";
 
     boolean isError = false;  //网络是否出错
     private static long mPreTime;
@@ -199,6 +200,7 @@ public class FlightWebAcitvity extends BaseActivity {
     @Override
     public void initData() {
         if (NetWorkUtils.isAvailable(this)) {
+            reqUrl = urll;
             flightWv.loadUrl(urll);
         }
     }
@@ -255,6 +257,7 @@ public class FlightWebAcitvity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                reqUrl = url;
             }
 
             @Override
@@ -291,7 +294,7 @@ public class FlightWebAcitvity extends BaseActivity {
                     }
                     if (isLoadingFlag) {
                         isLoadingFlag = false;
-                        if (GlobalVariable.isLogined()) {
+                        if (GlobalVariable.isLogined() && isAppPage()) {
                             if (flightWv != null) {
                                 flightWv.loadUrl("javascript:setToken('" + GlobalVariable.getUserInfo().getToken() + "')");
                             }
@@ -339,6 +342,10 @@ public class FlightWebAcitvity extends BaseActivity {
         if (flightWv != null) {
             flightWv.addJavascriptInterface(new Flight(), "Flight");
         }
+    }
+
+    private boolean isAppPage() {
+        return reqUrl.startsWith(HttpAddress.APP_ADDRESS + "/");
     }
 
     @Override
@@ -403,7 +410,7 @@ public class FlightWebAcitvity extends BaseActivity {
 
         @JavascriptInterface
         public void openWebView(final String url) {
-            if (flightWv != null) {
+            if (flightWv != null && isAppPage()) {
                 flightWv.post(() -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
@@ -414,7 +421,7 @@ public class FlightWebAcitvity extends BaseActivity {
 
         @JavascriptInterface
         public void collectFace() {
-            if (flightWv != null) {
+            if (flightWv != null && isAppPage()) {
                 flightWv.post(() -> {
                     RxBus.getDefault().post(HttpAddress.COLLECT_FLAG);
                 });
@@ -424,6 +431,9 @@ public class FlightWebAcitvity extends BaseActivity {
         @JavascriptInterface
         public String getUserId() {
             LogUtils.e(TAG, "getUserId: ");
+            if (!isAppPage()) {
+                return null;
+            }
             if (GlobalVariable.isLogined()) {
                 return GlobalVariable.getUserInfo().getToken();
             } else {
@@ -440,6 +450,9 @@ public class FlightWebAcitvity extends BaseActivity {
         @JavascriptInterface
         public String getUserId(final String url) {
             LogUtils.e(TAG, "getUserId: ");
+            if (!isAppPage()) {
+                return null;
+            }
             if (GlobalVariable.isLogined()) {
                 return GlobalVariable.getUserInfo().getToken();
             } else {
@@ -485,7 +498,7 @@ public class FlightWebAcitvity extends BaseActivity {
 
         @JavascriptInterface
         public void navigation(final String addName, final double lat, final double lon) {
-            if (flightWv != null) {
+            if (flightWv != null && isAppPage()) {
                 flightWv.post(new Runnable() {
                     @Override
                     public void run() {
@@ -584,7 +597,7 @@ public class FlightWebAcitvity extends BaseActivity {
 
         @JavascriptInterface
         public void toInsideBrowsers(final String url) {
-            if (flightWv != null) {
+            if (flightWv != null && isAppPage()) {
                 flightWv.post(new Runnable() {
                     @Override
                     public void run() {
@@ -605,7 +618,9 @@ public class FlightWebAcitvity extends BaseActivity {
 
         @JavascriptInterface
         public void certification() {
-            openActivity(AuthSelectActivity.class);
+            if (isAppPage()) {
+                openActivity(AuthSelectActivity.class);
+            }
         }
     }
 
@@ -664,7 +679,7 @@ public class FlightWebAcitvity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8) {
-            if (GlobalVariable.isLogined()) {
+            if (GlobalVariable.isLogined() && isAppPage()) {
                 if (flightWv != null) {
                     flightWv.post(new Runnable() {
                         @Override
