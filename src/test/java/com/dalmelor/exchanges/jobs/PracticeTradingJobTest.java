@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
+import com.dalmelor.exchanges.bean.WsIncreaseBean;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.host.OtherUser;
 import com.dalmelor.exchanges.ui.mine.exercise.ExerciseAccountSelectActivity;
@@ -20,10 +23,12 @@ import com.dalmelor.exchanges.ui.mine.exercise.ExerciseWaterRecordActivity;
 import com.dalmelor.exchanges.ui.mine.exercise.deal.ExerciseDealActivity;
 import com.dalmelor.exchanges.ui.mine.exercise.deal.ExerciseDealBuyFragment;
 import com.dalmelor.exchanges.ui.mine.exercise.deal.ExerciseDealEntrustFragment;
+import com.threshold.rxbus2.RxBus;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * Practice trading: test coins moved between the practice accounts, a limit buy that fills
@@ -104,6 +109,44 @@ public class PracticeTradingJobTest extends AppTest {
         View usdt = app.row("xr_view", new BigDecimal("7500").subtract(paid).toPlainString());
         assertNotNull(app.dump(), usdt);
         assertEquals("Frozen 0", text(usdt, R.id.txv_frozen));
+    }
+
+    @Test
+    public void anIncreasePushTakesPartInTheSortByChange() {
+        OtherUser me = otherUser();
+        openMineTab().click("ll_exercise_layout");
+        logIn(me.phone, PASSWORD);
+        app.click("ll_exercise_layout").click("ll_buy_layout");
+        assertTrue(app.dump(), app.current() instanceof ExerciseDealActivity);
+        app.waitUntil(() -> text("txv_symbol_name").equals("BTC/USDT"), 5000);
+
+        // Sorted by change, rising: the pair that changed least comes first.
+        app.click("ll_symbol_name_layout").click("ll_percent_layout");
+        String least = symbols().get(0);
+        // The increase topic tells that it is up 50 %: sorted falling, it comes first.
+        pushIncreaseThenSort("huobi", least, 5000);
+        assertEquals(least, symbols().get(0));
+    }
+
+    /** The pairs of the shown symbol list, in order. */
+    private List<String> symbols() {
+        return app.texts(app.view("rv_symbol"), "txv_name");
+    }
+
+    /**
+     * Hands on a push of the increase topic for pair ("ETH/USDT") as MQTTManager does, and taps
+     * the sort by change right after it, before the stand-in's next push for the pair.
+     */
+    private void pushIncreaseThenSort(String exchange, String pair, int increase) {
+        WsIncreaseBean push = new WsIncreaseBean();
+        push.setExchange(exchange);
+        push.setSymbol(pair.substring(0, pair.indexOf('/')));
+        push.setReference(pair.substring(pair.indexOf('/') + 1));
+        push.setIncrease(increase);
+        push.setLastPrice(server.trade().price(exchange, push.getSymbol(), push.getReference()));
+        RxBus.getDefault().post(push);
+        new Handler(Looper.getMainLooper()).post(app.view("ll_percent_layout")::performClick);
+        app.settle();
     }
 
     /** A confirmed limit buy of 0.0101 BTC at price through the form, with the fund password if asked. */

@@ -537,6 +537,9 @@ public class ExerciseDealActivity extends BaseActivity<ExerciseDealPresenter> im
             mDealSymbolNameAdpter.notifyDataSetChanged();
             rxBusPostBean();
         }
+        if (object instanceof WsIncreaseBean) {
+            updateList((WsIncreaseBean) object);
+        }
     }
 
     /**
