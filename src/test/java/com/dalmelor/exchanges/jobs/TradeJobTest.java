@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.bean.WsDealsBean;
+import com.dalmelor.exchanges.bean.WsIncreaseBean;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.ui.activity.MainActivity;
 import com.dalmelor.exchanges.ui.deal.DealBuyFragment;
@@ -86,6 +89,19 @@ public class TradeJobTest extends AppTest {
         } finally {
             RxBus.getDefault().unregister(deals);
         }
+    }
+
+    @Test
+    public void anIncreasePushTakesPartInTheSortByChange() {
+        app.start(intent(MainActivity.class)).click("main_bb_exchange")
+                .waitUntil(() -> text("txv_symbol_name").equals("BTC/USDT"), 5000);
+
+        // Sorted by change, rising: the pair that changed least comes first.
+        app.click("ll_symbol_name_layout").click("ll_percent_layout");
+        String least = symbols().get(0);
+        // The increase topic tells that it is up 50 %: sorted falling, it comes first.
+        pushIncreaseThenSort("huobi", least, 5000);
+        assertEquals(least, symbols().get(0));
     }
 
     @Test
@@ -204,6 +220,27 @@ public class TradeJobTest extends AppTest {
 
     private static BigDecimal priceOf(String level) {
         return new BigDecimal(level.substring(0, level.indexOf(' ')));
+    }
+
+    /** The pairs of the shown symbol list, in order. */
+    private List<String> symbols() {
+        return app.texts(app.view("rv_symbol"), "txv_name");
+    }
+
+    /**
+     * Hands on a push of the increase topic for pair ("ETH/USDT") as MQTTManager does, and taps
+     * the sort by change right after it, before the stand-in's next push for the pair.
+     */
+    private void pushIncreaseThenSort(String exchange, String pair, int increase) {
+        WsIncreaseBean push = new WsIncreaseBean();
+        push.setExchange(exchange);
+        push.setSymbol(pair.substring(0, pair.indexOf('/')));
+        push.setReference(pair.substring(pair.indexOf('/') + 1));
+        push.setIncrease(increase);
+        push.setLastPrice(server.trade().price(exchange, push.getSymbol(), push.getReference()));
+        RxBus.getDefault().post(push);
+        new Handler(Looper.getMainLooper()).post(app.view("ll_percent_layout")::performClick);
+        app.settle();
     }
 
     private static boolean near(String shown, BigDecimal price) {

@@ -615,6 +615,9 @@ public class DealFragment extends BaseFragment<DealPresenter> implements DealVie
             mDealSymbolNameAdpter.notifyDataSetChanged();
             rxBusPostBean();
         }
+        if (mBusEvent instanceof WsIncreaseBean) {
+            updateList((WsIncreaseBean) mBusEvent);
+        }
         // A string event that applies the pair saved in preferences. If the trade list has not
         // loaded yet, it is skipped. getTradeListSuccess applies the saved pair once the list
         // arrives.
