@@ -962,12 +962,11 @@ public class Tools {
      * @return
      */
     public static int compareStr(String priceStr, String num) {
-        // The shortcut applies only when both are empty. A single empty operand reaches the
-        // BigDecimal constructor, which throws NumberFormatException. The result is -1, 0 or 1.
+        // An empty value reads as zero, so two empty values are equal. The result is -1, 0 or 1.
         if (TextUtils.isEmpty(priceStr) && TextUtils.isEmpty(num)) {
             return 0;
         }
-        return new BigDecimal(priceStr).compareTo(new BigDecimal(num));
+        return new BigDecimal(TextUtils.isEmpty(priceStr) ? "0" : priceStr).compareTo(new BigDecimal(TextUtils.isEmpty(num) ? "0" : num));
     }
 
     /***
@@ -980,7 +979,7 @@ public class Tools {
         if (TextUtils.isEmpty(oneStr) && TextUtils.isEmpty(numStr)) {
             return "0";
         }
-        return new BigDecimal(oneStr).add(new BigDecimal(numStr)).toString();
+        return new BigDecimal(TextUtils.isEmpty(oneStr) ? "0" : oneStr).add(new BigDecimal(TextUtils.isEmpty(numStr) ? "0" : numStr)).toString();
     }
 
     /***
@@ -993,7 +992,7 @@ public class Tools {
         if (TextUtils.isEmpty(oneStr) && TextUtils.isEmpty(numStr)) {
             return "0";
         }
-        return new BigDecimal(oneStr).subtract(new BigDecimal(numStr)).toString();
+        return new BigDecimal(TextUtils.isEmpty(oneStr) ? "0" : oneStr).subtract(new BigDecimal(TextUtils.isEmpty(numStr) ? "0" : numStr)).toString();
     }
 
     /***
@@ -1003,13 +1002,13 @@ public class Tools {
      * @return
      */
     public static String divideStr(String oneStr, String numStr) {
-        if (TextUtils.isEmpty(oneStr) && TextUtils.isEmpty(numStr)) {
+        if (TextUtils.isEmpty(oneStr) || TextUtils.isEmpty(numStr)) {
             return "0";
         }
         //格式化公式
         DecimalFormat df = new DecimalFormat("0.01");
-        // The quotient is cut to two decimals HALF_DOWN before formatting. A zero divisor throws
-        // ArithmeticException.
+        // The quotient is cut to two decimals HALF_DOWN before formatting. An empty value gives "0"
+        // above; a zero divisor throws ArithmeticException.
         return df.format(new BigDecimal(oneStr).divide(new BigDecimal(numStr), 2, BigDecimal.ROUND_HALF_DOWN));
     }
 
@@ -1020,7 +1019,7 @@ public class Tools {
      * @return
      */
     public static String multiplyStr(String oneStr, String numStr) {
-        if (TextUtils.isEmpty(oneStr) && TextUtils.isEmpty(numStr)) {
+        if (TextUtils.isEmpty(oneStr) || TextUtils.isEmpty(numStr)) {
             return "0";
         }
         //格式化公式
