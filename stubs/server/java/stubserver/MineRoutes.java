@@ -474,8 +474,9 @@ public final class MineRoutes {
 
     // ---- courses ------------------------------------------------------------------------------
 
-    /** NewsBean: a page of the courses, newest first (page, size). */
+    /** NewsBean: a page of the courses, newest first (page, size), each with the link of its page. */
     private Result courseList(Request request) {
+        String host = request.header("Host");
         List<Map<String, Object>> all = new ArrayList<>();
         for (Course course : courses) {
             all.add(Result.obj(
@@ -485,6 +486,7 @@ public final class MineRoutes {
                     "infoTime", TradeRoutes.time(course.time),
                     "infoImg", "",
                     "infoAuthor", course.author,
+                    "infoUrl", "http://" + (host == null ? "127.0.0.1" : host) + WebPages.PREFIX + "course?id=" + course.id,
                     "viewCount", 0));
         }
         return Result.ok(Result.obj("list", TradeRoutes.page(request, all)));

@@ -24,6 +24,7 @@ public class NewsBean {
         private String infoTime; // a time stamp as text, formatted by Tools.formatTime / Tools.getData
         private String infoImg;
         private String infoAuthor;
+        private String infoUrl; // the page a course item opens
         private int viewCount;
 
         public String getId() {
@@ -48,6 +49,10 @@ public class NewsBean {
 
         public String getInfoAuthor() {
             return infoAuthor;
+        }
+
+        public String getInfoUrl() {
+            return infoUrl;
         }
 
         public int getViewCount() {

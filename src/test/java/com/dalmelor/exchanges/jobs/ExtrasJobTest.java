@@ -68,6 +68,18 @@ public class ExtrasJobTest extends AppTest {
         assertEquals(page, app.current().getIntent().getStringExtra("url"));
     }
 
+    @Test
+    public void aTappedCourseOpensItsPage() {
+        app.start(intent(MineCouseActivity.class));
+        JsonObject course = standIn("/api/business/information/course/list", "page", "1", "size", "10")
+                .getAsJsonObject().getAsJsonArray("list").get(1).getAsJsonObject();
+        String title = course.get("infoTitle").getAsString();
+        app.waitUntil(() -> app.row("xr_view", title) != null, 5000);
+        app.click(app.row("xr_view", title));
+        assertTrue(app.dump(), app.current() instanceof FlightWebAcitvity);
+        assertEquals(course.get("infoUrl").getAsString(), app.current().getIntent().getStringExtra("url"));
+    }
+
     private static List<String> sorted(List<String> list) {
         Collections.sort(list);
         return list;

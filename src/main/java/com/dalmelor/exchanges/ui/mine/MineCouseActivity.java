@@ -77,7 +77,7 @@ public class MineCouseActivity extends BaseActivity<MessageCoursePresenter> impl
             // has shrunk it.
             if (mList != null && mList.size() > i) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", mList.get(i).getInfoTitle());
+                bundle.putString("url", mList.get(i).getInfoUrl());
                 openActivity(FlightWebAcitvity.class, bundle);
             }
         });
