@@ -3,6 +3,9 @@ package com.dalmelor.exchanges.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.host.AppTest;
+import com.dalmelor.exchanges.ui.activity.MainActivity;
 import com.dalmelor.exchanges.ui.deal.EntrustUnfinishedFragment;
+import com.dalmelor.exchanges.ui.deal.QuantizedKLineFragment;
 import com.dalmelor.exchanges.ui.deal.QuantizedTransactionDetailActivity;
 import com.dalmelor.exchanges.ui.deal.QuantizedTransactionFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Grid strategies: create one, see it listed with its orders, cancel it. */
 public class GridJobTest extends AppTest {
@@ -79,6 +88,40 @@ public class GridJobTest extends AppTest {
         BigDecimal back = new BigDecimal(server.trade().balance(phone, "huobi", "USDT"));
         BigDecimal least = new BigDecimal("1000").subtract(price.multiply(new BigDecimal("0.0205")));
         assertTrue(back.toPlainString(), back.compareTo(least) > 0 && back.compareTo(new BigDecimal("1000")) < 0);
+    }
+
+    @Test
+    public void aPairPricedBelowOneDrawsItsKLineFromItsLowestToItsHighestClose() {
+        app.start(intent(MainActivity.class)).click("main_bb_exchange");
+        app.click(tab("Grid"));
+        View page = app.fragment(QuantizedTransactionFragment.class).getView();
+        app.waitUntil(() -> text(page, R.id.txv_exchange_name).equals("huobi"), 5000);
+        // binance's ETH/BTC, at about 0.07 BTC: every close is below one.
+        app.click(page.findViewById(R.id.ll_exchange_name_layout))
+                .click(app.row((RecyclerView) page.findViewById(R.id.rv_exchange_name), "binance"))
+                .click(page.findViewById(R.id.ll_symbol_name_layout))
+                .click(app.row((RecyclerView) page.findViewById(R.id.rv_symbol_exchange), "BTC"))
+                .click(app.row((RecyclerView) page.findViewById(R.id.rv_symbol), "ETH/BTC"));
+        View kLine = app.fragment(QuantizedKLineFragment.class).getView();
+        app.waitUntil(() -> text(kLine, R.id.txv_symbol).equals("BTC market ETH"), 5000);
+
+        // The price line reaches up to the highest close, a tenth below the top, and down to the
+        // lowest, a twentieth above the bottom.
+        View chart = kLine.findViewById(R.id.atline_layout);
+        int lineColor = RuntimeEnvironment.getApplication().getResources().getColor(R.color.first_k_line);
+        List<Float> heights = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                if (paint.getColor() == lineColor) {
+                    heights.add(startY);
+                    heights.add(stopY);
+                }
+            }
+        });
+        int height = chart.getHeight();
+        assertEquals(height - height * 9 / 10, Collections.min(heights), 0);
+        assertTrue(heights.toString(), heights.contains((float) (height - height / 20)));
     }
 
     /** The trade tab's page tab titled title. */

@@ -104,14 +104,18 @@ public class AutoFirstKLineView extends View {
             if (mList.size() < allNum) {
                 viewSize = mList.size();
             }
-            // Extremes span the whole list, not only the drawn bars. The comparators compare
-            // values truncated to int.
+            // Extremes span the whole list, not only the drawn bars. The volume comparator compares
+            // volumes truncated to int, as the bars use them.
             FisrtKlineListBean.KLinesBean maxVolume = Collections.max(mList, (o1, o2) -> (int) o1.getVolume() - (int) o2.getVolume());
-            FisrtKlineListBean.KLinesBean maxClose = Collections.max(mList, (o1, o2) -> (int) o1.getClose() - (int) o2.getClose());
-            FisrtKlineListBean.KLinesBean minClose = Collections.min(mList, (o1, o2) -> (int) o1.getClose() - (int) o2.getClose());
+            FisrtKlineListBean.KLinesBean maxClose = Collections.max(mList, (o1, o2) -> Double.compare(o1.getClose(), o2.getClose()));
+            FisrtKlineListBean.KLinesBean minClose = Collections.min(mList, (o1, o2) -> Double.compare(o1.getClose(), o2.getClose()));
             int maxVoluem = (int) maxVolume.getVolume();
-            int maxCloseInt = (int) maxClose.getClose();
-            int minCloseInt = (int) minClose.getClose();
+            // Closes are scaled so that their range spans 10000 before the int helper, so closes
+            // below one or differing only in decimals still get their own heights. A flat range
+            // scales to all zeros.
+            double closeScale = maxClose.getClose() > minClose.getClose() ? 10000 / (maxClose.getClose() - minClose.getClose()) : 0;
+            int maxCloseInt = (int) ((maxClose.getClose() - minClose.getClose()) * closeScale);
+            int minCloseInt = 0;
 
             // For example, 600px across 30 bars gives 20px slots. Each bar is 20 - widhtNum wide,
             // and the gap separates neighbours.
@@ -124,8 +128,8 @@ public class AutoFirstKLineView extends View {
                     continue;
                 }
 //               连线流程
-                canvas.drawLine(widht * (i - 1) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) mList.get(i - 1).getClose(), maxCloseInt, minCloseInt),
-                        widht * (i) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) mList.get(i).getClose(), maxCloseInt, minCloseInt), mLinePaint);
+                canvas.drawLine(widht * (i - 1) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) ((mList.get(i - 1).getClose() - minClose.getClose()) * closeScale), maxCloseInt, minCloseInt),
+                        widht * (i) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) ((mList.get(i).getClose() - minClose.getClose()) * closeScale), maxCloseInt, minCloseInt), mLinePaint);
 
             }
 
