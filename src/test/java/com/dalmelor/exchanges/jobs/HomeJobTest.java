@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -215,6 +219,38 @@ public class HomeJobTest extends AppTest {
         app.click("ll_back_layout").click("txv_deal");
         assertTrue(app.dump(), app.current() instanceof MainActivity);
         app.waitUntil(() -> text("txv_exchange_name").equals("binance"), 5000);
+    }
+
+    @Test
+    public void anExchangeBoardsKLineIsLabelledWithItsHighestAndLowestClose() {
+        View home = openHome();
+        app.click(app.row((RecyclerView) home.findViewById(R.id.xr_view), "Binance"));
+        assertTrue(app.dump(), app.current() instanceof BroadMarketActivity);
+        double highest = Double.NEGATIVE_INFINITY;
+        double lowest = Double.POSITIVE_INFINITY;
+        for (FisrtKlineListBean board : HttpAddress.mFirstKlineList) {
+            if ("binance".equals(board.getExchange())) {
+                for (FisrtKlineListBean.KLinesBean line : board.getKLines()) {
+                    highest = Math.max(highest, line.getClose());
+                    lowest = Math.min(lowest, line.getClose());
+                }
+            }
+        }
+
+        // The price labels, top to bottom: the highest close, two steps between, the lowest.
+        View chart = app.view("atline_layout");
+        List<String> labels = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getTextAlign() == Paint.Align.LEFT && text.matches("[0-9.]+")) {
+                    labels.add(text);
+                }
+            }
+        });
+        assertEquals(4, labels.size());
+        assertEquals(BigDecimal.valueOf(highest).stripTrailingZeros().toPlainString(), labels.get(0));
+        assertEquals(BigDecimal.valueOf(lowest).stripTrailingZeros().toPlainString(), labels.get(3));
     }
 
     // ---- the screens ---------------------------------------------------------------------------

@@ -17,6 +17,8 @@ import com.dalmelor.exchanges.common.interfaces.KLineClick;
 import com.dalmelor.exchanges.common.utils.DensityUtil;
 import com.dalmelor.exchanges.common.utils.Tools;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -204,15 +206,19 @@ public class AutoFirstDetailKLineView extends View {
             if (mList.size() < allNum) {
                 viewSize = mList.size();
             }
-            // Extremes are taken over the whole list, not only the drawn bars. The comparators
-            // compare values truncated to int, so fractional differences tie.
+            // Extremes are taken over the whole list, not only the drawn bars. The volume
+            // comparator compares volumes truncated to int, as the bars and labels use them.
             FisrtKlineListBean.KLinesBean maxVolume = Collections.max(mList, (o1, o2) -> (int) o1.getVolume() - (int) o2.getVolume());
-            FisrtKlineListBean.KLinesBean maxClose = Collections.max(mList, (o1, o2) -> (int) o1.getClose() - (int) o2.getClose());
-            FisrtKlineListBean.KLinesBean minClose = Collections.min(mList, (o1, o2) -> (int) o1.getClose() - (int) o2.getClose());
+            FisrtKlineListBean.KLinesBean maxClose = Collections.max(mList, (o1, o2) -> Double.compare(o1.getClose(), o2.getClose()));
+            FisrtKlineListBean.KLinesBean minClose = Collections.min(mList, (o1, o2) -> Double.compare(o1.getClose(), o2.getClose()));
 
             int maxVoluemInt = (int) maxVolume.getVolume();
-            int maxCloseInt = (int) maxClose.getClose();
-            int minCloseInt = (int) minClose.getClose();
+            // Closes are scaled so that their range spans 10000 before the int helper, so closes
+            // below one or differing only in decimals still get their own heights. A flat range
+            // scales to all zeros.
+            double closeScale = maxClose.getClose() > minClose.getClose() ? 10000 / (maxClose.getClose() - minClose.getClose()) : 0;
+            int maxCloseInt = (int) ((maxClose.getClose() - minClose.getClose()) * closeScale);
+            int minCloseInt = 0;
 
 
             // For example, a width of 900 with 30 bars gives 30px slots. Each bar is a slot minus
@@ -228,13 +234,13 @@ public class AutoFirstDetailKLineView extends View {
                 if (i > 0) {
 //               连线流程
 
-                    canvas.drawLine(widht * (i - 1) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) mList.get(i - 1).getClose(), maxCloseInt, minCloseInt),
-                            widht * (i) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) mList.get(i).getClose(), maxCloseInt, minCloseInt), mLinePaint);
+                    canvas.drawLine(widht * (i - 1) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) ((mList.get(i - 1).getClose() - minClose.getClose()) * closeScale), maxCloseInt, minCloseInt),
+                            widht * (i) + (widht / 2), measureHeight - Tools.getCloseHeight(measureHeight, (int) ((mList.get(i).getClose() - minClose.getClose()) * closeScale), maxCloseInt, minCloseInt), mLinePaint);
                 }
             }
             // Labels are drawn after the bars and the crosshair last, so each layer paints over
             // the one before.
-            drawLeftText(canvas, maxCloseInt, minCloseInt);
+            drawLeftText(canvas, maxClose.getClose(), minClose.getClose());
             drawRightText(canvas, maxVoluemInt);
             drawBottomText(canvas, viewSize);
             drawEffect(canvas, viewSize, maxVoluemInt);
@@ -244,27 +250,33 @@ public class AutoFirstDetailKLineView extends View {
     /**
      * 左边文本，收盘价的刻度
      */
-    private void drawLeftText(Canvas canvas, int maxCloseInt, int minCloseInt) {
+    private void drawLeftText(Canvas canvas, double maxClose, double minClose) {
         String mUnit = getContext().getString(R.string.unit_with_colon) + reference;
         canvas.drawText(mUnit, toLeftNum, toLeftNum, mTimeTextPaintLeft);
 
-        String mTopString = maxCloseInt + "";
+        String mTopString = closeText(maxClose);
         // The four label rows sit at 1/6, 7/18, 11/18 and 5/6 of the chart height, pushed down by
         // toLeftNum.
         canvas.drawText(mTopString, toLeftNum, measureHeight / 6 + toLeftNum, mTextPaintLeft);
 
-        // Integer steps of a third of the range. For example, max 130 and min 100 give 110 and
-        // 120.
-        int minShowDight = maxCloseInt - minCloseInt;
+        // Steps of a third of the range. For example, max 130 and min 100 give 110 and 120.
+        double minShowDight = maxClose - minClose;
 
-        String topPreString = (minShowDight / 3 + minCloseInt) + "";
+        String topPreString = closeText(minShowDight / 3 + minClose);
         canvas.drawText(topPreString, toLeftNum, measureHeight * 7 / 18 + toLeftNum, mTextPaintLeft);
 
-        String mPreBottomString = (minShowDight * 2 / 3 + minCloseInt) + "";
+        String mPreBottomString = closeText(minShowDight * 2 / 3 + minClose);
         canvas.drawText(mPreBottomString, toLeftNum, measureHeight * 11 / 18 + toLeftNum, mTextPaintLeft);
 
-        String bottomString = minCloseInt + "";
+        String bottomString = closeText(minClose);
         canvas.drawText(bottomString, toLeftNum, measureHeight * 5 / 6 + toLeftNum, mTextPaintLeft);
+    }
+
+    /**
+     * A close as a label: at most eight significant digits, with no exponent.
+     */
+    private static String closeText(double close) {
+        return BigDecimal.valueOf(close).round(new MathContext(8)).stripTrailingZeros().toPlainString();
     }
 
     /**
