@@ -251,6 +251,9 @@ public class HomeJobTest extends AppTest {
         assertEquals(4, labels.size());
         assertEquals(BigDecimal.valueOf(highest).stripTrailingZeros().toPlainString(), labels.get(0));
         assertEquals(BigDecimal.valueOf(lowest).stripTrailingZeros().toPlainString(), labels.get(3));
+        for (int i = 1; i < labels.size(); i++) {
+            assertTrue(labels.toString(), Double.parseDouble(labels.get(i)) < Double.parseDouble(labels.get(i - 1)));
+        }
     }
 
     // ---- the screens ---------------------------------------------------------------------------

@@ -259,13 +259,14 @@ public class AutoFirstDetailKLineView extends View {
         // toLeftNum.
         canvas.drawText(mTopString, toLeftNum, measureHeight / 6 + toLeftNum, mTextPaintLeft);
 
-        // Steps of a third of the range. For example, max 130 and min 100 give 110 and 120.
+        // Steps of a third of the range, falling down the rows. For example, max 130 and min 100
+        // give 120 and 110.
         double minShowDight = maxClose - minClose;
 
-        String topPreString = closeText(minShowDight / 3 + minClose);
+        String topPreString = closeText(minShowDight * 2 / 3 + minClose);
         canvas.drawText(topPreString, toLeftNum, measureHeight * 7 / 18 + toLeftNum, mTextPaintLeft);
 
-        String mPreBottomString = closeText(minShowDight * 2 / 3 + minClose);
+        String mPreBottomString = closeText(minShowDight / 3 + minClose);
         canvas.drawText(mPreBottomString, toLeftNum, measureHeight * 11 / 18 + toLeftNum, mTextPaintLeft);
 
         String bottomString = closeText(minClose);
