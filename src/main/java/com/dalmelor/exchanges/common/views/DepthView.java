@@ -55,9 +55,9 @@ public class DepthView extends View {
     private String buyStr;
     private String sellStr;
 
-    private String lowPrice;
-    private String lastPrice;
-    private String hightPrice;
+    private String lowPrice = "";
+    private String lastPrice = "";
+    private String hightPrice = "";
 
     private int buyWidth;
     private int sellWidth;
@@ -191,8 +191,7 @@ public class DepthView extends View {
         // Price labels share a baseline 8dp above the bottom. They are centre-aligned at 40dp from
         // the left, at the middle, and at 40dp from the right.
         int historyLine = measureHeight - DensityUtil.dip2px(getContext(), 8);
-        // The price strings must be set through addData before the first draw, since drawText with
-        // a null String throws.
+        // The price strings stay empty until addData sets them.
         canvas.drawText(lastPrice, buyWidth, historyLine, mTextPaint);
         canvas.drawText(lowPrice, DensityUtil.dip2px(getContext(), 40), historyLine, mTextPaint);
         canvas.drawText(hightPrice, measureWidth - DensityUtil.dip2px(getContext(), 40), historyLine, mTextPaint);
