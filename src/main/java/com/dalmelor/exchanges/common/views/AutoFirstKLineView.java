@@ -150,8 +150,8 @@ public class AutoFirstKLineView extends View {
     }
 
     /**
-     * Reversed so index 0 is the last element of the input. postInvalidate allows calls from a
-     * non-UI thread.
+     * Reversed so index 0 is the last element of the input. The list is refilled in place while
+     * onDraw may read it, so this is called on the UI thread, as every caller does.
      */
     public void addData(List<FisrtKlineListBean.KLinesBean> vList) {
         mList.clear();
