@@ -339,8 +339,9 @@ public class AutoFirstDetailKLineView extends View {
     }
 
     /**
-     * The copy is reversed, so index 0 is the last element of the input. postInvalidate allows
-     * calls from a non-UI thread.
+     * The copy is reversed, so index 0 is the last element of the input. The list is refilled in
+     * place while onDraw and touches read it, so this is called on the UI thread, as every caller
+     * does.
      */
     public void addData(List<FisrtKlineListBean.KLinesBean> vList) {
         mList.clear();
