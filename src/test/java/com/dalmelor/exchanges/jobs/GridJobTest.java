@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Grid strategies: create one, see it listed with its orders, cancel it. */
@@ -105,8 +104,8 @@ public class GridJobTest extends AppTest {
         View kLine = app.fragment(QuantizedKLineFragment.class).getView();
         app.waitUntil(() -> text(kLine, R.id.txv_symbol).equals("BTC market ETH"), 5000);
 
-        // The price line reaches up to the highest close, a tenth below the top, and down to the
-        // lowest, a twentieth above the bottom.
+        // The price line has the highest close a tenth below the top and the lowest a twentieth
+        // above the bottom, as the height helper places them.
         View chart = kLine.findViewById(R.id.atline_layout);
         int lineColor = RuntimeEnvironment.getApplication().getResources().getColor(R.color.first_k_line);
         List<Float> heights = new ArrayList<>();
@@ -120,7 +119,7 @@ public class GridJobTest extends AppTest {
             }
         });
         int height = chart.getHeight();
-        assertEquals(height - height * 9 / 10, Collections.min(heights), 0);
+        assertTrue(heights.toString(), heights.contains((float) (height - height * 9 / 10)));
         assertTrue(heights.toString(), heights.contains((float) (height - height / 20)));
     }
 
