@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -222,19 +223,18 @@ public class HomeJobTest extends AppTest {
     }
 
     @Test
-    public void anExchangeBoardsKLineIsLabelledWithItsHighestAndLowestClose() {
+    public void anExchangeBoardsKLineIsLabelledWithItsHighestAndLowestClose() throws ReflectiveOperationException {
         View home = openHome();
         app.click(app.row((RecyclerView) home.findViewById(R.id.xr_view), "Binance"));
         assertTrue(app.dump(), app.current() instanceof BroadMarketActivity);
+        // The K-lines the board took (the home list moves on with the live feed).
+        Field taken = BroadMarketActivity.class.getDeclaredField("mKList");
+        taken.setAccessible(true);
         double highest = Double.NEGATIVE_INFINITY;
         double lowest = Double.POSITIVE_INFINITY;
-        for (FisrtKlineListBean board : HttpAddress.mFirstKlineList) {
-            if ("binance".equals(board.getExchange())) {
-                for (FisrtKlineListBean.KLinesBean line : board.getKLines()) {
-                    highest = Math.max(highest, line.getClose());
-                    lowest = Math.min(lowest, line.getClose());
-                }
-            }
+        for (Object line : (List<?>) taken.get(app.current())) {
+            highest = Math.max(highest, ((FisrtKlineListBean.KLinesBean) line).getClose());
+            lowest = Math.min(lowest, ((FisrtKlineListBean.KLinesBean) line).getClose());
         }
 
         // The price labels, top to bottom: the highest close, two steps between, the lowest.
