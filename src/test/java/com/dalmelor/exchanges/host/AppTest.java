@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import android.support.v4.content.LocalBroadcastManager;
@@ -16,6 +18,7 @@ import com.threshold.rxbus2.RxBus;
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
 import com.dalmelor.exchanges.activity.RegisterV2Activity;
+import com.dalmelor.exchanges.bean.WsIncreaseBean;
 import com.dalmelor.exchanges.common.mqtt.MQTTManager;
 import com.dalmelor.exchanges.common.utils.GlobalVariable;
 import com.dalmelor.exchanges.common.utils.IdAuthUtils;
@@ -52,6 +55,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -295,6 +299,27 @@ public abstract class AppTest {
      */
     protected static String typedPrice(BigDecimal value) {
         return value.setScale(1, RoundingMode.DOWN).toPlainString() + "1";
+    }
+
+    /** The pairs of the shown symbol list, in order. */
+    protected List<String> symbols() {
+        return app.texts(app.view("rv_symbol"), "txv_name");
+    }
+
+    /**
+     * Hands on a push of the increase topic for pair ("ETH/USDT") as MQTTManager does, and taps
+     * the sort by change right after it, before the stand-in's next push for the pair.
+     */
+    protected void pushIncreaseThenSort(String exchange, String pair, int increase) {
+        WsIncreaseBean push = new WsIncreaseBean();
+        push.setExchange(exchange);
+        push.setSymbol(pair.substring(0, pair.indexOf('/')));
+        push.setReference(pair.substring(pair.indexOf('/') + 1));
+        push.setIncrease(increase);
+        push.setLastPrice(server.trade().price(exchange, push.getSymbol(), push.getReference()));
+        RxBus.getDefault().post(push);
+        new Handler(Looper.getMainLooper()).post(app.view("ll_percent_layout")::performClick);
+        app.settle();
     }
 
     protected static String string(int id) {

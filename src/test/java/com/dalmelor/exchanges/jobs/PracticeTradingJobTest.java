@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.activity.LoginV2Activity;
-import com.dalmelor.exchanges.bean.WsIncreaseBean;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.host.OtherUser;
 import com.dalmelor.exchanges.ui.mine.exercise.ExerciseAccountSelectActivity;
@@ -23,12 +20,10 @@ import com.dalmelor.exchanges.ui.mine.exercise.ExerciseWaterRecordActivity;
 import com.dalmelor.exchanges.ui.mine.exercise.deal.ExerciseDealActivity;
 import com.dalmelor.exchanges.ui.mine.exercise.deal.ExerciseDealBuyFragment;
 import com.dalmelor.exchanges.ui.mine.exercise.deal.ExerciseDealEntrustFragment;
-import com.threshold.rxbus2.RxBus;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /**
  * Practice trading: test coins moved between the practice accounts, a limit buy that fills
@@ -126,27 +121,6 @@ public class PracticeTradingJobTest extends AppTest {
         // The increase topic tells that it is up 50 %: sorted falling, it comes first.
         pushIncreaseThenSort("huobi", least, 5000);
         assertEquals(least, symbols().get(0));
-    }
-
-    /** The pairs of the shown symbol list, in order. */
-    private List<String> symbols() {
-        return app.texts(app.view("rv_symbol"), "txv_name");
-    }
-
-    /**
-     * Hands on a push of the increase topic for pair ("ETH/USDT") as MQTTManager does, and taps
-     * the sort by change right after it, before the stand-in's next push for the pair.
-     */
-    private void pushIncreaseThenSort(String exchange, String pair, int increase) {
-        WsIncreaseBean push = new WsIncreaseBean();
-        push.setExchange(exchange);
-        push.setSymbol(pair.substring(0, pair.indexOf('/')));
-        push.setReference(pair.substring(pair.indexOf('/') + 1));
-        push.setIncrease(increase);
-        push.setLastPrice(server.trade().price(exchange, push.getSymbol(), push.getReference()));
-        RxBus.getDefault().post(push);
-        new Handler(Looper.getMainLooper()).post(app.view("ll_percent_layout")::performClick);
-        app.settle();
     }
 
     /** A confirmed limit buy of 0.0101 BTC at price through the form, with the fund password if asked. */

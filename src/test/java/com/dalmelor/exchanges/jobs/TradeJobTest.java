@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.exchanges.R;
 import com.dalmelor.exchanges.bean.WsDealsBean;
-import com.dalmelor.exchanges.bean.WsIncreaseBean;
 import com.dalmelor.exchanges.host.AppTest;
 import com.dalmelor.exchanges.ui.activity.MainActivity;
 import com.dalmelor.exchanges.ui.deal.DealBuyFragment;
@@ -220,27 +217,6 @@ public class TradeJobTest extends AppTest {
 
     private static BigDecimal priceOf(String level) {
         return new BigDecimal(level.substring(0, level.indexOf(' ')));
-    }
-
-    /** The pairs of the shown symbol list, in order. */
-    private List<String> symbols() {
-        return app.texts(app.view("rv_symbol"), "txv_name");
-    }
-
-    /**
-     * Hands on a push of the increase topic for pair ("ETH/USDT") as MQTTManager does, and taps
-     * the sort by change right after it, before the stand-in's next push for the pair.
-     */
-    private void pushIncreaseThenSort(String exchange, String pair, int increase) {
-        WsIncreaseBean push = new WsIncreaseBean();
-        push.setExchange(exchange);
-        push.setSymbol(pair.substring(0, pair.indexOf('/')));
-        push.setReference(pair.substring(pair.indexOf('/') + 1));
-        push.setIncrease(increase);
-        push.setLastPrice(server.trade().price(exchange, push.getSymbol(), push.getReference()));
-        RxBus.getDefault().post(push);
-        new Handler(Looper.getMainLooper()).post(app.view("ll_percent_layout")::performClick);
-        app.settle();
     }
 
     private static boolean near(String shown, BigDecimal price) {
